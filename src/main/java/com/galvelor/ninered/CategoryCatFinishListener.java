@@ -1,0 +1,18 @@
+package com.galvelor.ninered;
+
+import android.view.View;
+
+class CategoryCatFinishListener implements View.OnClickListener {
+
+    final CategoryCatActivity activity;
+
+    CategoryCatFinishListener(CategoryCatActivity categorycatactivity) {
+        activity = categorycatactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Closes this screen and returns to the one that opened it.
+        activity.finish();
+    }
+}

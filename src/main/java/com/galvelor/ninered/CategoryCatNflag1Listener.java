@@ -1,0 +1,21 @@
+package com.galvelor.ninered;
+
+import android.content.Intent;
+import android.view.View;
+
+class CategoryCatNflag1Listener implements View.OnClickListener {
+
+    final CategoryActivity activity;
+
+    CategoryCatNflag1Listener(CategoryActivity categoryactivity) {
+        activity = categoryactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Intent intent = new Intent(activity, CategoryCatActivity.class);
+        // Same target screen as the other nflag buttons; this one sends 1.
+        intent.putExtra("nflag", 1);
+        activity.startActivity(intent);
+    }
+}

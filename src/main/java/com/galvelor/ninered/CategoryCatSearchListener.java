@@ -1,0 +1,20 @@
+package com.galvelor.ninered;
+
+import android.content.Intent;
+import android.view.View;
+
+class CategoryCatSearchListener implements View.OnClickListener {
+
+    final CategoryCatActivity activity;
+
+    CategoryCatSearchListener(CategoryCatActivity categorycatactivity) {
+        activity = categorycatactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Search opens on top of this screen, so Back comes back here.
+        Intent intent = new Intent(activity, SearchActivity.class);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,18 @@
+package com.galvelor.ninered;
+
+import android.view.View;
+
+class CategoryScrollToTopListener implements View.OnClickListener {
+
+    final CategoryActivity activity;
+
+    CategoryScrollToTopListener(CategoryActivity categoryactivity) {
+        activity = categoryactivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Moves to the first row with zero offset from the list's top.
+        activity.listView.setSelectionFromTop(0, 0);
+    }
+}

@@ -1,0 +1,22 @@
+package com.galvelor.ninered;
+
+class LoadCategoryCatListTask implements Runnable {
+
+    final CategoryCatActivity activity;
+
+    LoadCategoryCatListTask(CategoryCatActivity categorycatactivity) {
+        activity = categorycatactivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // subCategories is assigned before 1002 is posted, so the handler sees the new list.
+            activity.subCategories = activity.parser.parseCategoryList(activity, activity.url);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+        } catch (Exception exception) {
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+            exception.printStackTrace();
+        }
+    }
+}

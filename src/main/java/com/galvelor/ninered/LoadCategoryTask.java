@@ -1,0 +1,23 @@
+package com.galvelor.ninered;
+
+class LoadCategoryTask implements Runnable {
+
+    final CategoryActivity activity;
+
+    LoadCategoryTask(CategoryActivity categoryactivity) {
+        activity = categoryactivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // categories is set before 1002 is posted. An exception from parsing posts 1001 and
+            // leaves categories unchanged.
+            activity.categories = activity.parser.parseCategoryList(activity, activity.url);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+        } catch (Exception exception) {
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.galvelor.ninered;
+
+import com.galvelor.ninered.config.ApiConfig;
+
+class LoadZhideimaiTask implements Runnable {
+
+    final ZhideimaiActivity activity;
+
+    LoadZhideimaiTask(ZhideimaiActivity zhideimaiactivity) {
+        activity = zhideimaiactivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // goodsList is assigned before 1002 is posted, so the handler reads the new list. Any
+            // exception, including one from the fetch, posts 1001 instead.
+            activity.goodsList = activity.pageLoader.fetchZhidemaiList(activity, ApiConfig.zhidemaiUrl);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+        } catch (Exception exception) {
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+            exception.printStackTrace();
+        }
+    }
+}

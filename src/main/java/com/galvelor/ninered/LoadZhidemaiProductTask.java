@@ -1,0 +1,26 @@
+package com.galvelor.ninered;
+
+import com.galvelor.ninered.config.ApiConfig;
+
+class LoadZhidemaiProductTask implements Runnable {
+
+    final ZhidemaiProductActivity activity;
+
+    LoadZhidemaiProductTask(ZhidemaiProductActivity zhidemaiproductactivity) {
+        activity = zhidemaiproductactivity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // moreUrl is appended unchanged as the type value. For example, "2" gives zhidemaiUrl
+            // + "?type=2".
+            activity.goodsList = activity.pageLoader.fetchZhidemaiList(activity, ApiConfig.zhidemaiUrl + "?type=" + activity.moreUrl);
+            // 1002 is posted only after goodsList is set. Any exception posts 1001.
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
+        } catch (Exception exception) {
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
+            exception.printStackTrace();
+        }
+    }
+}

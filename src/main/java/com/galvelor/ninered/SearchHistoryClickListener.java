@@ -1,0 +1,34 @@
+package com.galvelor.ninered;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvelor.ninered.util.ApiConfig;
+import com.galvelor.ninered.model.CategoryItem;
+
+class SearchHistoryClickListener implements AdapterView.OnItemClickListener {
+    final SearchActivity activity;
+
+    SearchHistoryClickListener(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Only historyList itself is null-checked; position indexes it directly.
+        if (activity.historyList != null) {
+            Intent intent = new Intent(activity, WebActivity.class);
+            intent.putExtra("flag", 2002);
+            // Keyword is appended to SEARCH_URL as is, with the same flag 2002 used for search
+            // results.
+            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) activity.historyList.get(position)).getKeyword());
+            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) activity.historyList.get(position)).getKeyword());
+            intent.putExtra("actStats", "搜索页");
+            activity.startActivity(intent);
+            activity.searchInput.setText(((CategoryItem) activity.historyList.get(position)).getKeyword());
+            // Cursor goes to the end, e.g. keyword "abc" gives selection 3.
+            activity.searchInput.setSelection(((CategoryItem) activity.historyList.get(position)).getKeyword().length());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galvelor.ninered;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.galvelor.ninered.util.ApiConfig;
+import com.galvelor.ninered.model.CategoryItem;
+
+import java.util.List;
+
+class SearchResultClickListener1 implements AdapterView.OnItemClickListener {
+    final SearchActivity activity;
+
+    SearchResultClickListener1(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+        // Only the outer list and its entry 1 are null-checked; position indexes that entry
+        // directly.
+        if (activity.resultLists != null && activity.resultLists.get(1) != null) {
+            Intent intent = new Intent(activity, WebActivity.class);
+            intent.putExtra("flag", 2002);
+            // Keyword is appended to SEARCH_URL as is. Flag 2002 is also used by the other result
+            // list and by history.
+            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) ((List) activity.resultLists.get(1)).get(position)).getKeyword());
+            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) ((List) activity.resultLists.get(1)).get(position)).getKeyword());
+            intent.putExtra("actStats", "搜索页");
+            activity.startActivity(intent);
+            // Puts the chosen keyword in the box after the web screen is started.
+            activity.searchInput.setText(((CategoryItem) ((List) activity.resultLists.get(1)).get(position)).getKeyword());
+            // Cursor goes to the end, e.g. keyword "abc" gives selection 3.
+            activity.searchInput.setSelection(((CategoryItem) ((List) activity.resultLists.get(1)).get(position)).getKeyword().length());
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.galvelor.ninered;
+
+import android.graphics.Color;
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.util.List;
+
+class ShoppingHandler extends Handler {
+    final ShoppingActivity activity;
+
+    ShoppingHandler(ShoppingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // Only 1002 hides loadingView; on 1001, showError alone decides what is visible.
+        switch (msg.what) {
+            case 1002: {
+                // A load that returned null still arrives as 1002 and is shown as an error.
+                if (activity.goodsData != null) {
+                    activity.titleText.setTextColor(Color.parseColor("#c21e13"));
+                    // goodsData needs at least five entries. Indices 0 to 4 match the category
+                    // index passed by the item listeners.
+                    activity.bindCategoryData(activity.clothingList, (List) activity.goodsData.get(0));
+                    activity.bindCategoryData(activity.shoesList, (List) activity.goodsData.get(1));
+                    activity.bindCategoryData(activity.bagList, (List) activity.goodsData.get(2));
+                    activity.bindCategoryData(activity.accessoryList, (List) activity.goodsData.get(3));
+                    activity.bindCategoryData(activity.underwearList, (List) activity.goodsData.get(4));
+                } else {
+                    activity.showError();
+                }
+                activity.loadingView.setVisibility(View.GONE);
+                break;
+            }
+            case 1001: {
+                activity.showError();
+                break;
+            }
+        }
+    }
+}

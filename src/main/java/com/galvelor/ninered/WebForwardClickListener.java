@@ -1,0 +1,21 @@
+package com.galvelor.ninered;
+
+import android.view.View;
+import android.widget.Toast;
+
+class WebForwardClickListener implements View.OnClickListener {
+
+	final WebActivity activity;
+	
+	WebForwardClickListener(WebActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		if (activity.webView.canGoForward()) {
+			activity.webView.goForward();
+		} else {
+			Toast.makeText(activity, "不能再往前了！", 0).show();
+		}
+	}
+}

@@ -1,0 +1,103 @@
+package com.galvelor.ninered.myfragment;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+import com.galvelor.ninered.adapter.CollectAdapter;
+import com.galvelor.ninered.bean.BannerItem;
+import com.galvelor.ninered.constant.GlobalValues;
+
+/**
+ * Applies the load tasks' results to the fragment's views on the thread that owns this handler's
+ * Looper. Each task reports by sending one of these message codes.
+ */
+class FragmentHandler extends Handler {
+    final NineFragment fragment;
+
+    FragmentHandler(NineFragment nineFragment) {
+        this.fragment = nineFragment;
+    }
+
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            // The product, list and config loaders send 1001 when their fetch throws.
+            case 1001:
+                this.fragment.onLoadFailed();
+                return;
+            case 1002:
+                // Builds a new adapter from productList on each 1002. The scroll listener is
+                // attached only after the adapter is set.
+                this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.productTypes);
+                this.fragment.listView.setAdapter(this.fragment.adapter);
+                // 8 is View.GONE, so the loading view and the empty view are hidden and take no
+                // space.
+                this.fragment.loadingView.setVisibility(8);
+                this.fragment.emptyView.setVisibility(8);
+                this.fragment.listView.setOnScrollListener(this.fragment.new ScrollListener());
+                return;
+            case 1005:
+                // Merges fetchedBanners into bannerList. With no list yet, an empty fetch hides
+                // the pager. With a list, an empty fetch only refreshes and a non-empty fetch
+                // appends.
+                if (fragment.bannerList == null) {
+                    if (fragment.fetchedBanners == null || fragment.fetchedBanners.size() == 0) {
+                        fragment.bannerPager.setVisibility(View.GONE);
+                        return;
+                    } else {
+                        // bannerList becomes the same list object as fetchedBanners; it is not a
+                        // copy.
+                        fragment.bannerList = fragment.fetchedBanners;
+                        fragment.refreshBanners();
+                        return;
+                    }
+                } else if (fragment.fetchedBanners == null || fragment.fetchedBanners.size() == 0) {
+                    fragment.refreshBanners();
+                    return;
+                } else {
+                    fragment.bannerList.addAll(fragment.fetchedBanners);
+                    fragment.refreshBanners();
+                    return;
+                }
+            case 1006:
+                // currentBannerIndex is kept current by PageChangeListener, so 1006 returns the
+                // pager to the last selected page.
+                fragment.bannerPager.setCurrentItem(fragment.currentBannerIndex);
+                return;
+            case 1008:
+                // ListLoadTask reads bannerDataReady and skips its own banner request while it is
+                // true.
+                if (fragment.fetchedBanners == null || fragment.fetchedBanners.size() == 0) {
+                    fragment.bannerDataReady = false;
+                } else {
+                    fragment.bannerDataReady = true;
+                }
+                fragment.refreshHeader();
+                return;
+            case 1009:
+                if (fragment.configData != null) {
+                    GlobalValues.setFirstValue(fragment.configData.getFirstValue());
+                    GlobalValues.setSecondValue(fragment.configData.getSecondValue());
+                    GlobalValues.setThirdValue(fragment.configData.getThirdValue());
+                    return;
+                }
+                // A null configData leaves the GlobalValues untouched. Toast duration 1 is
+                // LENGTH_LONG.
+                Toast.makeText(this.fragment.getActivity(), "网络不稳定，请查看数据链接...", 1).show();
+                return;
+            case 1010:
+                // the second header banner supplies the image url
+                if (this.fragment.headerBanners != null && this.fragment.headerBanners.size() > 1) {
+                    // Needs at least two entries. With zero or one entry, or after a failed fetch,
+                    // headerImageUrl keeps its earlier value.
+                    this.fragment.headerImageUrl = ((BannerItem) this.fragment.headerBanners.get(1)).getUrl();
+                    return;
+                } else {
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}
