@@ -16,7 +16,7 @@ import android.widget.Toast;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.CategoryAdapter2;
-import com.galvelor.ninered.config.ApiConfig;
+import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.model.Product;
 import com.galvelor.ninered.parser.DataParser;
@@ -153,8 +153,8 @@ public class CategoryActivity extends Activity{
         // Back never finishes this activity. It closes the side menu if that is open, otherwise it
         // checks the radio button and switches the tab to "nine" together so the two stay in step.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-        	if(AppConfig.getSideMenu().isOpen()){
-        		AppConfig.getSideMenu().close();
+        	if(AppConfig.getSlidingMenu().isMenuShowing()){
+        		AppConfig.getSlidingMenu().showContent();
         	}else{
         		AppConfig.getRadioGroup().check(R.id.radio_nine);
         		AppConfig.getTabHost().setCurrentTabByTag("nine");

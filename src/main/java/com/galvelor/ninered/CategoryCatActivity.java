@@ -17,7 +17,7 @@ import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.CategoryAdapter;
 import com.galvelor.ninered.adapter.CategoryAdapter2;
-import com.galvelor.ninered.config.ApiConfig;
+import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.model.Category;
 import com.galvelor.ninered.model.Product;

@@ -23,38 +23,38 @@ class CategoryCatHandler extends Handler {
         // screen.
         switch (message.what) {
             case 1007: // '\u03EF'
-                // A null or empty product list adds no header and sets no grid.
-                if (activity.products != null && activity.products.size() != 0) {
-                    activity.productCount = activity.products.size();
-                    int i = activity.productCount / 4;
+                // A null or empty sub-category list adds no header and sets no grid.
+                if (activity.categories != null && activity.categories.size() != 0) {
+                    activity.page = activity.categories.size();
+                    int i = activity.page / 4;
                     // Before API 19, ListView accepts header views only before setAdapter, so this
                     // ordering depends on 1007 arriving before 1002.
-                    activity.subCategoryList.addHeaderView(activity.headerView);
+                    activity.listView.addHeaderView(activity.headerView);
                     // Each cell is a square, a quarter of the screen width minus 20 px. For
                     // example, a 480 px screen gives 100x100.
-                    activity.itemParams = new LinearLayout.LayoutParams(AppConfig.getScreenWidth() / 4 - 20, AppConfig.getScreenWidth() / 4 - 20);
+                    activity.listParams = new LinearLayout.LayoutParams(AppConfig.getScreenWidth() / 4 - 20, AppConfig.getScreenWidth() / 4 - 20);
                     // The grid shows four per row and the row count rounds up. Each row is the
-                    // cell size plus width*22/320. For example, width 480 with 9 products gives 3
+                    // cell size plus width*22/320. For example, width 480 with 9 sub-categories gives 3
                     // rows of 133, so the height is 399. The -1 is MATCH_PARENT.
-                    if (activity.productCount % 4 == 0) {
+                    if (activity.page % 4 == 0) {
                         activity.gridParams = new LinearLayout.LayoutParams(-1, i * ((AppConfig.getScreenWidth() / 4 - 20) + AppConfig.getScreenWidth() * 22 / 320));
                     } else {
                         activity.gridParams = new LinearLayout.LayoutParams(-1, (i + 1) * ((AppConfig.getScreenWidth() / 4 - 20) + AppConfig.getScreenWidth() * 22 / 320));
                     }
-                    activity.productGrid.setLayoutParams(activity.gridParams);
-                    activity.productAdapter = new CategoryAdapter(activity, activity.products, activity.itemParams);
-                    activity.productGrid.setAdapter(activity.productAdapter);
+                    activity.gridView.setLayoutParams(activity.gridParams);
+                    activity.categoryAdapter = new CategoryAdapter(activity, activity.categories, activity.listParams);
+                    activity.gridView.setAdapter(activity.categoryAdapter);
                 }
                 break;
 
             case 1002: // '\u03EA'
-                // If subCategories is null, no adapter is set and the loading layout stays
+                // If products is null, no adapter is set and the loading layout stays
                 // visible.
-                if (activity.subCategories != null) {
-                    activity.subAdapter = new CategoryAdapter2(activity, activity.subCategories, activity.subCategoryParams);
-                    activity.subCategoryList.setAdapter(activity.subAdapter);
+                if (activity.products != null) {
+                    activity.adapter = new CategoryAdapter2(activity, activity.products, activity.squareParams);
+                    activity.listView.setAdapter(activity.adapter);
                     activity.loadingLayout.setVisibility(View.GONE);
-                    activity.subCategoryList.setOnScrollListener(activity.new CategoryCatScrollListener());
+                    activity.listView.setOnScrollListener(activity.new CategoryCatScrollListener());
                 }
                 break;
         }

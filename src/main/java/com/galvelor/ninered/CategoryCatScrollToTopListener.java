@@ -13,6 +13,6 @@ class CategoryCatScrollToTopListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Jumps to position 0, which is the header view once one has been added.
-        activity.subCategoryList.setSelectionFromTop(0, 0);
+        activity.listView.setSelectionFromTop(0, 0);
     }
 }

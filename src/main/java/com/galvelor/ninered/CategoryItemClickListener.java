@@ -3,7 +3,7 @@ package com.galvelor.ninered;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galvelor.ninered.bean.Category;
+import com.galvelor.ninered.model.Category;
 
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	final CategoryCatActivity activity;
@@ -15,10 +15,10 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View v, int position,
 			long id) {
-		// position indexes activity.categoryList directly, so that list must stay in the adapter's
+		// position indexes activity.categories directly, so that list must stay in the adapter's
 		// order.
-		activity.openProductList(((Category) activity.categoryList.get(position))
-				.getId(), ((Category) activity.categoryList.get(position)).getName());
+		activity.openProductList(((Category) activity.categories.get(position))
+				.getName(), ((Category) activity.categories.get(position)).getId());
 	}
 
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.CategoryAdapter2;
-import com.galvelor.ninered.config.ApiConfig;
+import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.model.Product;
 import com.galvelor.ninered.parser.DataParser;

@@ -12,7 +12,7 @@ import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.CollectAdapter;
 import com.galvelor.ninered.config.AppConfig;
-import com.galvelor.ninered.db.CacheStore;
+import com.galvelor.ninered.cache.CacheStore;
 import com.galvelor.ninered.gesture.GestureListener;
 import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.myactivity.BasicActivity;

@@ -11,8 +11,8 @@ class LoadCategoryCatListTask implements Runnable {
     @Override
     public void run() {
         try {
-            // subCategories is assigned before 1002 is posted, so the handler sees the new list.
-            activity.subCategories = activity.parser.parseCategoryList(activity, activity.url);
+            // products is assigned before 1002 is posted, so the handler sees the new list.
+            activity.products = activity.parser.loadItemsWithRate(activity, activity.url);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception exception) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

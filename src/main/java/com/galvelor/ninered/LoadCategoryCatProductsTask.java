@@ -11,11 +11,11 @@ class LoadCategoryCatProductsTask implements Runnable {
     @Override
     public void run() {
         try {
-            // typeIndex selects from types and is also passed on. An index out of range throws,
+            // nflag selects from tables and is also passed on. An index out of range throws,
             // and the catch then posts 1001.
-            activity.products = activity.parser.parseCategoryProducts(activity, activity.baseUrl, activity.types[activity.typeIndex],
-                    activity.typeIndex);
-            // 1007 is the products-ready code; the subcategory list uses 1002.
+            activity.categories = activity.parser.loadCategoryByType(activity, activity.baseUrl, activity.tables[activity.nflag],
+                    activity.nflag);
+            // 1007 is the sub-category grid's code; the product list uses 1002.
             activity.handler.sendMessage(activity.handler.obtainMessage(1007));
         } catch (Exception exception) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -13,7 +13,7 @@ class LoadCategoryTask implements Runnable {
         try {
             // categories is set before 1002 is posted. An exception from parsing posts 1001 and
             // leaves categories unchanged.
-            activity.categories = activity.parser.parseCategoryList(activity, activity.url);
+            activity.categories = activity.parser.loadItemsWithRate(activity, activity.url);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception exception) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -1,6 +1,6 @@
 package com.galvelor.ninered;
 
-import com.galvelor.ninered.config.ApiConfig;
+import com.galvelor.ninered.util.ApiConfig;
 
 class LoadZhidemaiProductTask implements Runnable {
 
@@ -15,7 +15,7 @@ class LoadZhidemaiProductTask implements Runnable {
         try {
             // moreUrl is appended unchanged as the type value. For example, "2" gives zhidemaiUrl
             // + "?type=2".
-            activity.goodsList = activity.pageLoader.fetchZhidemaiList(activity, ApiConfig.zhidemaiUrl + "?type=" + activity.moreUrl);
+            activity.goodsList = activity.pageLoader.loadGoodsList(activity, ApiConfig.zhidemaiUrl + "?type=" + activity.moreUrl);
             // 1002 is posted only after goodsList is set. Any exception posts 1001.
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception exception) {

@@ -11,11 +11,11 @@ class SetLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        // If checkShopOpen throws, shopOpen keeps its previous value and 1001 is sent instead of
+        // If loadSwitchState throws, shopOpen keeps its previous value and 1001 is sent instead of
         // 1002.
         try {
             // MerchantRegisterClickListener reads this field.
-            activity.shopOpen = activity.apiClient.checkShopOpen(activity);
+            activity.shopOpen = activity.apiClient.loadSwitchState(activity);
             Message message = activity.handler.obtainMessage(1002);
             activity.handler.sendMessage(message);
         } catch (Exception e) {

@@ -15,7 +15,7 @@ class ShoppingDataLoader implements Runnable {
     public void run() {
         try {
             // If load throws, goodsData is not assigned and keeps its prior value.
-            activity.goodsData = activity.dataService.load(ApiConfig.SHOPPING_CATEGORY_URL, activity);
+            activity.goodsData = activity.dataService.loadCategoryGroups(ApiConfig.SHOPPING_CATEGORY_URL, activity);
 
             Message message = activity.handler.obtainMessage(1002);
             activity.handler.sendMessage(message);

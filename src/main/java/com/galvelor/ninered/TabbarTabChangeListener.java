@@ -2,7 +2,7 @@ package com.galvelor.ninered;
 
 import android.widget.RadioGroup;
 
-import com.galvelor.ninered.util.AppConfig;
+import com.galvelor.ninered.config.AppConfig;
 
 class TabbarTabChangeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -18,23 +18,23 @@ class TabbarTabChangeListener implements RadioGroup.OnCheckedChangeListener {
 		switch (checkedId) {
 		case R.id.radio_nine:
 			activity.tabHost.setCurrentTabByTag("nine");
-			AppConfig.getSlidingActivity().setSlidingEnabled(true);
+			AppConfig.getSlidingMenu().setSlidingEnabled(true);
 			break;
 		case R.id.radio_discount:
 			activity.tabHost.setCurrentTabByTag("discount");
-			AppConfig.getSlidingActivity().setSlidingEnabled(false);
+			AppConfig.getSlidingMenu().setSlidingEnabled(false);
 			break;
 		case R.id.radio_shopping:
 			activity.tabHost.setCurrentTabByTag("shopping");
-			AppConfig.getSlidingActivity().setSlidingEnabled(false);
+			AppConfig.getSlidingMenu().setSlidingEnabled(false);
 			break;
 		case R.id.radio_store:
 			activity.tabHost.setCurrentTabByTag("store");
-			AppConfig.getSlidingActivity().setSlidingEnabled(false);
+			AppConfig.getSlidingMenu().setSlidingEnabled(false);
 			break;
 		case R.id.radio_me:
 			activity.tabHost.setCurrentTabByTag("me");
-			AppConfig.getSlidingActivity().setSlidingEnabled(false);
+			AppConfig.getSlidingMenu().setSlidingEnabled(false);
 			break;
 		}
 	}

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
-import com.galvelor.ninered.config.ApiConfig;
+import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.model.Brand;
 import com.galvelor.ninered.parser.DataParser;

@@ -3,7 +3,7 @@ package com.galvelor.ninered;
 import android.view.View;
 
 import com.umeng.a.f;
-import com.galvelor.ninered.util.AppConfig;
+import com.galvelor.ninered.config.AppConfig;
 
 class TeamHelpClickListener implements View.OnClickListener {
 
@@ -14,7 +14,7 @@ class TeamHelpClickListener implements View.OnClickListener {
 	}
 	@Override
 	public void onClick(View v) {
-        AppConfig.getSlidingActivity().toggleMenu();
+        AppConfig.getSlidingMenu().toggleMenu();
         
         // 访问统计
 		f.b(activity, "button_click", "九块九主页左上按钮");

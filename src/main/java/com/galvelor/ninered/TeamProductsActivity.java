@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.TeamProductAdapter;
-import com.galvelor.ninered.config.ApiConfig;
+import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.parser.DataParser;
 import com.galvelor.ninered.model.Product;

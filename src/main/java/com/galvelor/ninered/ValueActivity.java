@@ -82,7 +82,7 @@ public class ValueActivity extends BasicFragmentActivity {
 	 * 
 	 * @param position
 	 */
-	private void selectPage(int position) {
+	void selectPage(int position) {
 		items.get(selectedIndex).setSelected(0);
 		selectedIndex = position;
 		items.get(selectedIndex).setSelected(1);

@@ -22,7 +22,7 @@ import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.b;
-import com.galvelor.ninered.bean.Collect;
+import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.cache.CacheStore;
 import com.galvelor.ninered.helper.ShareHelper;
 import com.galvelor.ninered.myactivity.BasicActivity;
@@ -218,8 +218,8 @@ public class WebActivity extends BasicActivity {
 			break;
 		case 2001:
 			titleBar.setVisibility(View.VISIBLE);
-			new Thread(new WebLoadRunnable(this)).start();
 			goodsBean = (Collect) intent.getSerializableExtra("bean");
+			new Thread(new WebLoadRunnable(this)).start();
 			url = intent.getStringExtra("url") + "&app_oid="+deviceId;
 			shareImageUrl = intent.getStringExtra("shareImg");
 			appName = getResources().getString(R.string.app_name);

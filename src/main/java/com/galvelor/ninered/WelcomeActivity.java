@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.baidu.mobstat.StatService;
 import com.umeng.a.f;
-import com.galvelor.ninered.util.AppConfig;
+import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.util.NetworkUtils;
 import com.galvelor.ninered.myactivity.BasicActivity;
 
@@ -31,6 +31,7 @@ public class WelcomeActivity extends BasicActivity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.activity_welcome);
 			splashImage = (ImageView) findViewById(R.id.iv);
+			startAnimation();
 			f.d(false);
 			// The screen width is stored at creation so later screens can read it from AppConfig.
 			saveScreenWidth();

@@ -15,9 +15,9 @@ import android.widget.Toast;
 import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.ZhidemaiAdapter;
-import com.galvelor.ninered.util.AppConfig;
+import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.util.NetworkUtils;
-import com.galvelor.ninered.bean.Collect;
+import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.myactivity.BasicActivity;
 import com.galvelor.ninered.parser.DataParser;
 import com.galvelor.ninered.gesture.GestureListener;
@@ -84,6 +84,11 @@ public class ZhideimaiActivity extends BasicActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		NetworkUtils.checkNetwork(ZhideimaiActivity.this);
 		new Thread(new LoadZhideimaiTask(this)).start();
+	}
+
+	void onLoadFailed() {
+		loadingLayout.setVisibility(View.GONE);
+		Toast.makeText(this, "数据加载失败，请稍后再试……", Toast.LENGTH_SHORT).show();
 	}
 	
 	/******************************** 手势返回 *****************************/

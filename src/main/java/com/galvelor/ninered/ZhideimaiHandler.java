@@ -29,7 +29,7 @@ class ZhideimaiHandler extends Handler {
                 {
                     activity.goodsAdapter = new ZhidemaiAdapter(activity, activity.goodsList, activity.itemLayoutParams);
                     activity.listView.setAdapter(activity.goodsAdapter);
-                    activity.listView.setOnScrollListener(activity.new ZhideimaiScrollListener());
+                    activity.listView.setOnScrollListener(activity.new ScrollListener());
                 }
                 else {
                     activity.onLoadFailed();

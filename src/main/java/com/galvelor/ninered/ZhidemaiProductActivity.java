@@ -18,9 +18,9 @@ import com.umeng.a.f;
 import com.umeng.message.PushAgent;
 import com.galvelor.ninered.adapter.ZhidemaiProductAdapter;
 import com.galvelor.ninered.gesture.GestureListener;
-import com.galvelor.ninered.util.AppConfig;
+import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.util.NetworkUtils;
-import com.galvelor.ninered.bean.Collect;
+import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.myactivity.BasicActivity;
 import com.galvelor.ninered.parser.DataParser;
 
@@ -102,6 +102,11 @@ public class ZhidemaiProductActivity extends BasicActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 		NetworkUtils.checkNetwork(ZhidemaiProductActivity.this);
 		new Thread(new LoadZhidemaiProductTask(this)).start();
+	}
+
+	void onLoadFailed() {
+		loadingLayout.setVisibility(View.GONE);
+		Toast.makeText(this, "数据加载失败，请稍后再试……", Toast.LENGTH_SHORT).show();
 	}
 	
 	/******************************** 手势返回 *****************************/

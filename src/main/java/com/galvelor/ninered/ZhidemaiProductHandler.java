@@ -27,7 +27,7 @@ class ZhidemaiProductHandler extends Handler {
                     activity.goodsAdapter = new ZhidemaiProductAdapter(activity, activity.goodsList, activity.itemLayoutParams);
                     activity.listView.setAdapter(activity.goodsAdapter);
                     // The scroll listener is attached only after an adapter has been set.
-                    activity.listView.setOnScrollListener(activity.new ZhidemaiProductScrollListener());
+                    activity.listView.setOnScrollListener(activity.new ScrollListener());
                 } else {
                     activity.onLoadFailed();
                 }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.galvelor.ninered.R;
-import com.galvelor.ninered.bean.AppInfo;
+import com.galvelor.ninered.model.AppInfo;
 import com.galvelor.ninered.parser.AdShower;
 
 import java.util.List;

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.galvelor.ninered.R;
-import com.galvelor.ninered.bean.Product;
+import com.galvelor.ninered.model.Product;
 import com.galvelor.ninered.parser.AdShower;
 
 import java.text.DecimalFormat;

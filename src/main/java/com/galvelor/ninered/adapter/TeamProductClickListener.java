@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.galvelor.ninered.WebActivity;
-import com.galvelor.ninered.bean.Collect;
+import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.util.NetworkUtils;
 

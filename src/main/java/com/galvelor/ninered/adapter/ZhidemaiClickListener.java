@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.galvelor.ninered.WebActivity;
 import com.galvelor.ninered.ZhidemaiProductActivity;
-import com.galvelor.ninered.bean.Collect;
+import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.util.ApiConfig;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.galvelor.ninered.WebActivity;
-import com.galvelor.ninered.bean.Collect;
+import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.util.ApiConfig;
 
 /**

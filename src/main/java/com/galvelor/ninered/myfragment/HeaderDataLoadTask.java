@@ -13,7 +13,7 @@ class HeaderDataLoadTask implements Runnable {
      */
     public void run() {
         try {
-            this.fragment.headerBanners = this.fragment.dataService.getHeaderBannerList(this.fragment.getActivity());
+            this.fragment.headerBanners = this.fragment.dataService.loadBanners(this.fragment.getActivity());
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1010));
         } catch (Exception e) {
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1010));

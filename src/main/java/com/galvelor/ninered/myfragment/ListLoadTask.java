@@ -12,7 +12,7 @@ class ListLoadTask implements Runnable {
             // The banner request is skipped once bannerDataReady is true. 1005 is still sent
             // unless the request throws.
             if (!this.fragment.bannerDataReady) {
-                this.fragment.bannerList = this.fragment.dataService.getBannerList(this.fragment.getActivity(), this.fragment.bannerRequestUrl);
+                this.fragment.bannerList = this.fragment.dataService.loadBannerList(this.fragment.getActivity(), this.fragment.bannerRequestUrl);
             }
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1005));
         } catch (Exception e) {

@@ -1,0 +1,20 @@
+package com.galvelor.ninered;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.provider.Settings;
+
+class WelcomeSettingsClickListener implements DialogInterface.OnClickListener {
+
+    final WelcomeActivity activity;
+
+    WelcomeSettingsClickListener(WelcomeActivity welcomeactivity) {
+        activity = welcomeactivity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i) {
+        // 打开无线网络设置；回来时 onResume 再检查网络
+        activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
+    }
+}

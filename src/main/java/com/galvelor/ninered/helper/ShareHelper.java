@@ -1,0 +1,7 @@
+package com.galvelor.ninered.helper;
+
+/**
+ * 分享助手（WebActivity 只创建它）。
+ */
+public class ShareHelper {
+}

@@ -1,0 +1,1 @@
+{"list":[{"app_id":"ninered","brand":"2","img":"http://localhost:8099/img/banner_blue.png","url":"http://localhost:8099/huodong.html","advertisement":"新人专享","packagename":"com.example.partner"},{"app_id":"10086","brand":"2","img":"http://localhost:8099/img/banner_blue.png","url":"http://localhost:8099/huodong.html","advertisement":"默认广告","packagename":"com.example.partner"}]}

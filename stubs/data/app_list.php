@@ -1,0 +1,1 @@
+{"isNull":"0","data":[{"app_id":"1","app_name":"省钱助手","app_description":"比价省钱","app_packagename":"com.example.saver","app_url":"http://localhost:8099/app.apk","app_image":"http://localhost:8099/img/icon_green.png","app_switch":"1","app_points":"10","app_os":"0"}]}

@@ -1,0 +1,1 @@
+{"flag":true,"data":[{"title":"九块九包邮","url":"http://localhost:8099/img/banner_blue.png","iphoneimg":"http://localhost:8099/img/banner_blue.png","link":"http://localhost:8099/product.html?id=1001"},{"title":"每日上新","url":"http://localhost:8099/img/banner_blue.png","iphoneimg":"http://localhost:8099/img/banner_blue.png","link":"http://localhost:8099/product.html?id=1002"}]}

@@ -1,0 +1,1 @@
+{"data":[{"name":"女装","cid":"80","pic_url":"http://localhost:8099/img/icon_green.png"},{"name":"男装","cid":"81","pic_url":"http://localhost:8099/img/icon_green.png"}]}

@@ -1,0 +1,1 @@
+{"data":[{"num_iid":"4001","title":"夏季碎花连衣裙","pic_url":"http://localhost:8099/img/goods_red.png","new_price":"9.9","old_price":"19.9","discount":"5.0","dayClicks":"50"},{"num_iid":"4002","title":"纯棉短袖T恤","pic_url":"http://localhost:8099/img/goods_orange.png","new_price":"9.9","old_price":"19.9","discount":"5.0","dayClicks":"51"}]}

@@ -1,0 +1,1 @@
+{"Switch":"1","continue":"1","openTime":"10:00"}

@@ -1,0 +1,1 @@
+{"data":[{"num_iid":"4003","title":"棉麻抱枕","pic_url":"http://localhost:8099/img/goods_red.png","new_price":"9.9","old_price":"19.9","discount":"5.0","dayClicks":"50"}]}
