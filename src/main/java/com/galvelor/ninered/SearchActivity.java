@@ -3,16 +3,15 @@ package com.galvelor.ninered;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.umeng.a.f;
+import com.galvelor.ninered.adapter.ViewPagerAdapter;
 import com.galvelor.ninered.cache.CacheStore;
 import com.galvelor.ninered.model.CategoryItem;
 import com.galvelor.ninered.myactivity.BasicActivity;
@@ -54,7 +53,7 @@ public class SearchActivity extends BasicActivity {
 		}
 		pages[2].setAdapter(newAdapter(historyList));
 
-		viewPager.setAdapter(new SearchPagerAdapter());
+		viewPager.setAdapter(new ViewPagerAdapter(pages));
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
@@ -131,29 +130,6 @@ public class SearchActivity extends BasicActivity {
 			names.add(item.getKeyword());
 		}
 		return new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, names);
-	}
-
-	class SearchPagerAdapter extends PagerAdapter {
-		@Override
-		public int getCount() {
-			return pages.length;
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView(pages[position]);
-			return pages[position];
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
 	}
 
 	@Override

@@ -4,15 +4,14 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.umeng.a.f;
+import com.galvelor.ninered.adapter.ViewPagerAdapter;
 import com.galvelor.ninered.model.CategoryItem;
 import com.galvelor.ninered.myactivity.BasicActivity;
 import com.galvelor.ninered.parser.DataParser;
@@ -57,7 +56,7 @@ public class ShoppingActivity extends BasicActivity {
 		accessoryList = pages[3];
 		underwearList = pages[4];
 
-		viewPager.setAdapter(new ShoppingPagerAdapter());
+		viewPager.setAdapter(new ViewPagerAdapter(pages));
 		viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
@@ -118,29 +117,6 @@ public class ShoppingActivity extends BasicActivity {
 		intent.putExtra("position", position);
 		intent.putExtra("list", new ArrayList<CategoryItem>(goodsData.get(index)));
 		startActivity(intent);
-	}
-
-	class ShoppingPagerAdapter extends PagerAdapter {
-		@Override
-		public int getCount() {
-			return pages.length;
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object object) {
-			return view == object;
-		}
-
-		@Override
-		public Object instantiateItem(ViewGroup container, int position) {
-			container.addView(pages[position]);
-			return pages[position];
-		}
-
-		@Override
-		public void destroyItem(ViewGroup container, int position, Object object) {
-			container.removeView((View) object);
-		}
 	}
 
 	@Override
