@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.umeng.socialize.media.QQShareContent;
-import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.s;
@@ -31,8 +30,6 @@ public class a_2 {
 				image = ((UMImage) media).url;
 			} else if (media instanceof QQShareContent) {
 				link = ((QQShareContent) media).url;
-			} else if (media instanceof QZoneShareContent) {
-				link = ((QZoneShareContent) media).url;
 			}
 		}
 
