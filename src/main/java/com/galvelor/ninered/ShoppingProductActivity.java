@@ -17,6 +17,7 @@ import com.galvelor.ninered.config.AppConfig;
 import com.galvelor.ninered.model.CategoryItem;
 import com.galvelor.ninered.myactivity.BasicFragmentActivity;
 import com.galvelor.ninered.myfragment.NineOneFragment;
+import com.galvelor.ninered.util.AdChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +61,7 @@ public class ShoppingProductActivity extends BasicFragmentActivity {
 				AppConfig.getScreenWidth() / 2, AppConfig.getScreenWidth() / 2);
 		List<Fragment> fragments = new ArrayList<Fragment>();
 		for (int i = 0; i < items.size(); i++) {
-			fragments.add(new NineOneFragment(i, 3, layoutParams));
+			fragments.add(new NineOneFragment(AdChecker.encode(items.get(i).getId()), 3, layoutParams));
 		}
 		viewPager = (ViewPager) findViewById(R.id.vPager);
 		viewPager.setAdapter(new MyFragmentViewPagerAdapter(getSupportFragmentManager(), fragments));

@@ -50,7 +50,7 @@ public class WebActivity extends BasicActivity {
 	private ImageView tab4Icon = null;
 	MyWebView webView = null;
 
-	private int rpType = 103;
+	int rpType = 103;
 	private String titleContent = null;
 	private String url = null;
 	private int flag = 0;

@@ -23,7 +23,7 @@ class WebCollectClickListener implements View.OnClickListener {
 			activity.collectionStore.addCollection(activity.goodsBean.getId(),
 					activity.goodsBean.getTitle(), activity.goodsBean.getImageUrl(),
 					activity.goodsBean.getPrice(), activity.goodsBean.getOriginalPrice(),
-					activity.goodsBean.getClickUrl());
+					activity.goodsBean.getClickUrl(), activity.rpType);
 			activity.collected = true;
 			activity.collectButton.setImageResource(R.drawable.web_collected_selector);
 			Toast.makeText(activity, "收藏成功", 0).show();

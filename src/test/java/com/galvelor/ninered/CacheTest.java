@@ -73,9 +73,9 @@ public class CacheTest {
 		CacheStore store = new CacheStore(ctx);
 		assertNull(store.getCollects());
 		for (int i = 1; i <= 3; i++) {
-			store.addCollection("id" + i, "t" + i, "img" + i, i + ".9", "9" + i, null);
+			store.addCollection("id" + i, "t" + i, "img" + i, i + ".9", "9" + i, null, 100 + i);
 		}
-		store.addCollection("id1", "t1 again", "img1", "1.9", "91", "click");
+		store.addCollection("id1", "t1 again", "img1", "1.9", "91", "click", 101);
 		assertEquals("t1 again", store.findById("id1").getTitle());
 		assertEquals("click", store.findById("id1").getClickUrl());
 		assertNull(store.findById("id' OR '1'='1"));
@@ -84,6 +84,8 @@ public class CacheTest {
 		assertEquals(2, rows.size());
 		assertEquals("id2", rows.get(0).getId());
 		assertEquals("id3", rows.get(0).getSecondId());
+		assertEquals(102, rows.get(0).getRpType());
+		assertEquals(103, rows.get(0).getSecondRpType());
 		assertEquals("1.9", rows.get(1).getPrice());
 		assertTrue(rows.get(0).isHasSecond());
 		assertFalse(rows.get(1).isHasSecond());

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 7: the category tab (分类), its category pages and the paged product lists. */
@@ -141,7 +142,9 @@ public class CategoryTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-xhdpi")
 	public void categoryPageShowsGridAndProducts() {
+		AppConfig.setScreenWidth(720);
 		String table = new IndexTables().getTables()[3];
 		Backend.put(ApiConfig.CATEGORY_LIST_URL, ("{'" + table + "':[{'name':'裙子','cid':'16'},{'name':'鞋','cid':'17'}]}").replace('\'', '"'));
 		Backend.put(ApiConfig.CATEGORY_PRODUCTS_URL + "&cat=3", products(0, 2));
@@ -153,6 +156,7 @@ public class CategoryTest {
 		GridView grid = a.gridView;
 		assertEquals(2, grid.getChildCount());
 		assertEquals("鞋", ZhidemaiTest.text(grid.getChildAt(1), R.id.tv));
+		assertTrue(grid.getChildAt(1).getBottom() <= grid.getHeight());
 		ImageView icon = (ImageView) grid.getChildAt(1).findViewById(R.id.iv);
 		assertEquals(new IndexTables().getDiscountIndex()[1], shadowOf(icon.getDrawable()).getCreatedFromResId());
 

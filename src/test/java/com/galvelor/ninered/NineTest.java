@@ -44,7 +44,7 @@ public class NineTest {
 	}
 
 	/** loadRpList's answer with n goods (id i, rp_type 100 + i % 4). */
-	private static String goods(int n) {
+	static String goods(int n) {
 		StringBuilder s = new StringBuilder("{\"list\":[");
 		for (int i = 0; i < n; i++) {
 			s.append(i == 0 ? "" : ",").append("{\"rp_type\":").append(100 + i % 4).append(",\"num_iid\":\"").append(i)
@@ -103,6 +103,7 @@ public class NineTest {
 		Intent intent = next(a, WebActivity.class);
 		assertEquals(2001, intent.getIntExtra("flag", 0));
 		assertEquals(101, intent.getIntExtra("rp_type", 0));
+		assertEquals("p", intent.getStringExtra("shareImg"));
 		assertEquals("1", ((Collect) intent.getSerializableExtra("bean")).getId());
 		assertEquals(ApiConfig.PRODUCT_URL + "1", intent.getStringExtra("url"));
 
@@ -251,7 +252,7 @@ public class NineTest {
 		return ((TextView) tabs.getChildAt(i)).getCurrentTextColor() == android.graphics.Color.parseColor("#e4393c");
 	}
 
-	private static ListView list(Fragment page) {
+	static ListView list(Fragment page) {
 		return (ListView) page.getView().findViewById(R.id.lv);
 	}
 }

@@ -144,7 +144,7 @@ public class SettingsTest {
 		a.findViewById(R.id.back).performClick();
 		assertTrue(a.isFinishing());
 		AboutActivity b = Robolectric.buildActivity(AboutActivity.class).setup().get();
-		WebTest.swipeRight(b);
+		WebTest.swipeRight(b, 100); // over the logo
 		assertTrue(b.isFinishing());
 	}
 
@@ -159,7 +159,7 @@ public class SettingsTest {
 		a.findViewById(R.id.back).performClick();
 		assertTrue(a.isFinishing());
 		Activity b = Robolectric.buildActivity(TipActivity.class).setup().get();
-		WebTest.swipeRight(b);
+		WebTest.swipeRight(b, 200); // over the joke
 		assertTrue(b.isFinishing());
 	}
 

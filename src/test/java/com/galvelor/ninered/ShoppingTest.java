@@ -10,9 +10,12 @@ import android.view.View;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.galvelor.ninered.adapter.MyFragmentViewPagerAdapter;
 import com.galvelor.ninered.config.AppConfig;
+import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
 
 import org.junit.Before;
@@ -38,7 +41,7 @@ public class ShoppingTest {
 			for (int half = 0; half < 2; half++) {
 				sb.append(g + half == 0 ? "[" : ",[");
 				for (int i = half * n; i < (half + 1) * n + (half == 1 ? g : 0); i++) {
-					sb.append(i == half * n ? "" : ",").append("{'name':'" + g + "-" + i + "','vid':'" + i + "','img':'i'}");
+					sb.append(i == half * n ? "" : ",").append("{'name':'" + g + "-" + i + "','vid':'" + g + "号" + i + "','img':'i'}");
 				}
 				sb.append("]");
 			}
@@ -109,6 +112,7 @@ public class ShoppingTest {
 	@Test
 	public void anItemOpensItsGroupAsTabsOverPages() {
 		Backend.put(ApiConfig.SHOPPING_CATEGORY_URL, groups(4));
+		Backend.put(ApiConfig.RP_LIST_URL + "&type=3&index=" + AdChecker.encode("2号3"), NineTest.goods(2));
 		ShoppingActivity a = open();
 		click(a.bagList, 3);
 		Intent intent = next(a, ShoppingProductActivity.class);
@@ -119,6 +123,8 @@ public class ShoppingTest {
 		assertEquals("2-3", p.items.get(3).getKeyword());
 		assertEquals(3, p.viewPager.getCurrentItem());
 		assertEquals(1, p.items.get(3).getSelected());
+		final ListView page = NineTest.list(((MyFragmentViewPagerAdapter) p.viewPager.getAdapter()).getItem(3));
+		Backend.waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() == 1);
 		// After 500 ms the tab strip scrolls to the selected tab.
 		Backend.waitFor(() -> p.scrollView.getScrollX() == 3 * 64);
 		assertEquals(3, p.selectedIndex);

@@ -71,13 +71,13 @@ public class WebTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 	}
 
-	/** A right fling on the screen, as a finger makes it. */
-	static void swipeRight(Activity a) {
+	/** A right fling on the screen at height y, as a finger makes it. */
+	static void swipeRight(Activity a, int y) {
 		long t = SystemClock.uptimeMillis();
-		a.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 200, 0));
-		a.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, 205, 0));
-		a.onTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 250, 210, 0));
-		a.onTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, 210, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 150, y + 5, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 250, y + 10, 0));
+		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 300, y + 10, 0));
 	}
 
 	static Collect goods(String id) {
@@ -105,9 +105,11 @@ public class WebTest {
 	@Test
 	public void goodsPageLoadsUrlWithOidAndMarksCollected() {
 		Collect bean = goods("g1");
-		new CacheStore(RuntimeEnvironment.getApplication()).addCollection("g1", "t", "i", "9.9", "39", "c");
+		new CacheStore(RuntimeEnvironment.getApplication()).addCollection("g1", "t", "i", "9.9", "39", "c", 102);
 		WebActivity a = goodsPage(bean, 102);
 		assertTrue(shadowOf(a.webView).getLastLoadedUrl().startsWith(ApiConfig.PRODUCT_URL + "g1&app_oid="));
+		assertEquals(android.content.pm.PackageManager.PERMISSION_GRANTED,
+				a.getPackageManager().checkPermission(android.Manifest.permission.READ_PHONE_STATE, a.getPackageName()));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.ll_title).getVisibility());
 		assertEquals(R.drawable.web_collected_selector, imageRes(a.collectButton));
 		assertEquals(R.drawable.tmall_goods, imageRes(a.findViewById(R.id.iv_title)));
@@ -282,7 +284,7 @@ public class WebTest {
 		empty.findViewById(R.id.no_collect_iv).performClick();
 		assertTrue(empty.isFinishing());
 
-		new CacheStore(RuntimeEnvironment.getApplication()).addCollection("g9", "凉鞋", "i", "19.9", "59", "c");
+		goodsPage(goods("g9"), 102).collectButton.performClick();
 		Activity a = Robolectric.buildActivity(CollectActivity.class).setup().get();
 		idle(100);
 		ListView lv = (ListView) a.findViewById(R.id.lv);
@@ -291,7 +293,9 @@ public class WebTest {
 		lv.getChildAt(0).findViewById(R.id.ll0).performClick();
 		Intent open = next();
 		assertWeb(open, 2001, ApiConfig.PRODUCT_URL + "g9");
-		assertEquals("凉鞋", ((Collect) open.getSerializableExtra("bean")).getTitle());
+		assertEquals("连衣裙g9", ((Collect) open.getSerializableExtra("bean")).getTitle());
+		WebActivity reopened = Robolectric.buildActivity(WebActivity.class, open).setup().get();
+		assertEquals(R.drawable.tmall_goods, imageRes(reopened.findViewById(R.id.iv_title)));
 		a.findViewById(R.id.back).performClick();
 		assertTrue(a.isFinishing());
 	}

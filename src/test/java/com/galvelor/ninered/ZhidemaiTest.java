@@ -58,6 +58,7 @@ public class ZhidemaiTest {
 		Backend.waitFor(() -> a.goodsAdapter != null);
 		idle();
 		assertEquals(View.GONE, a.loadingLayout.getVisibility());
+		assertEquals(View.GONE, a.findViewById(R.id.back).getVisibility());
 		View row0 = a.listView.getChildAt(0), row1 = a.listView.getChildAt(1);
 		assertEquals("T0", text(row0, R.id.tv0));
 		assertEquals("Y0", text(row0, R.id.tv1));

@@ -38,6 +38,7 @@ class GoodsClickListener implements View.OnClickListener {
 		intent.putExtra("url", ApiConfig.PRODUCT_URL + bean.getId());
 		intent.putExtra("bean", bean);
 		intent.putExtra("rp_type", rpType);
+		intent.putExtra("shareImg", bean.getImageUrl());
 		adapter.activity.startActivity(intent);
 	}
 }

@@ -28,7 +28,7 @@ public class CacheStore extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE IF NOT EXISTS " + COLLECT + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, "
 				+ "goods_id TEXT UNIQUE, title TEXT, image_url TEXT, price TEXT, "
-				+ "original_price TEXT, click_url TEXT)");
+				+ "original_price TEXT, click_url TEXT, rp_type INTEGER)");
 		db.execSQL("CREATE TABLE IF NOT EXISTS " + WORDS + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, content TEXT)");
 	}
 
@@ -38,7 +38,7 @@ public class CacheStore extends SQLiteOpenHelper {
 
 	/** 添加收藏（同一商品只保留一条） */
 	public void addCollection(String id, String title, String imageUrl, String price,
-			String originalPrice, String clickUrl) {
+			String originalPrice, String clickUrl, int rpType) {
 		ContentValues values = new ContentValues();
 		values.put("goods_id", id);
 		values.put("title", title);
@@ -46,6 +46,7 @@ public class CacheStore extends SQLiteOpenHelper {
 		values.put("price", price);
 		values.put("original_price", originalPrice);
 		values.put("click_url", clickUrl);
+		values.put("rp_type", rpType);
 		getWritableDatabase().insertWithOnConflict(COLLECT, null, values,
 				SQLiteDatabase.CONFLICT_REPLACE);
 	}
@@ -81,6 +82,7 @@ public class CacheStore extends SQLiteOpenHelper {
 					collect.setSecondPicUrl(c.getString(c.getColumnIndex("image_url")));
 					collect.setSecondNowPrice(c.getString(c.getColumnIndex("price")));
 					collect.setSecondOldPrice(c.getString(c.getColumnIndex("original_price")));
+					collect.setSecondRpType(c.getInt(c.getColumnIndex("rp_type")));
 					collect.setHasSecond(true);
 					collect = null;
 				}
@@ -92,7 +94,7 @@ public class CacheStore extends SQLiteOpenHelper {
 	}
 
 	private Collect toCollect(Cursor c) {
-		Collect collect = new Collect(c.getString(c.getColumnIndex("goods_id")),
+		Collect collect = new Collect(c.getInt(c.getColumnIndex("rp_type")), c.getString(c.getColumnIndex("goods_id")),
 				c.getString(c.getColumnIndex("title")),
 				c.getString(c.getColumnIndex("image_url")),
 				c.getString(c.getColumnIndex("price")),

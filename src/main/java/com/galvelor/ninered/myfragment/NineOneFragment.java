@@ -23,7 +23,7 @@ import com.galvelor.ninered.util.ApiConfig;
 import java.util.List;
 
 /**
- * 一页商品及其轮播条。type为页组（超值页为2，逛街商品页为3），index为组内页号；
+ * 一页商品及其轮播条。type为页组（超值页为2，逛街商品页为3），index为组内页号（逛街商品页为分类vid）；
  * 商品取自RP_LIST_URL，轮播条取自BANNER_LIST_URL，两者都带上"&type=type&index=index"
  */
 public class NineOneFragment extends Fragment {
@@ -41,6 +41,10 @@ public class NineOneFragment extends Fragment {
 	private ImageView topButton = null;
 
 	public NineOneFragment(int index, int type, LinearLayout.LayoutParams layoutParams) {
+		this(String.valueOf(index), type, layoutParams);
+	}
+
+	public NineOneFragment(String index, int type, LinearLayout.LayoutParams layoutParams) {
 		productTypes = layoutParams;
 		productUrl = ApiConfig.RP_LIST_URL + "&type=" + type + "&index=" + index;
 		bannerUrl = ApiConfig.BANNER_LIST_URL + "&type=" + type + "&index=" + index;
