@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.model.CategoryItem;
 
@@ -20,9 +21,9 @@ class SearchHistoryClickListener implements AdapterView.OnItemClickListener {
         if (activity.historyList != null) {
             Intent intent = new Intent(activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            // Keyword is appended to SEARCH_URL as is, with the same flag 2002 used for search
+            // Keyword is URL-encoded onto SEARCH_URL, with the same flag 2002 used for search
             // results.
-            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) activity.historyList.get(position)).getKeyword());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(((CategoryItem) activity.historyList.get(position)).getKeyword()));
             intent.putExtra("titleContent", "搜索：" + ((CategoryItem) activity.historyList.get(position)).getKeyword());
             intent.putExtra("actStats", "搜索页");
             activity.startActivity(intent);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
 
 class SearchPanelClickListener implements AdapterView.OnItemClickListener {
@@ -19,7 +20,7 @@ class SearchPanelClickListener implements AdapterView.OnItemClickListener {
         String keyword = activity.searchResults.get(position).getKeyword();
         Intent intent = new Intent(activity, WebActivity.class);
         intent.putExtra("flag", 2002);
-        intent.putExtra("url", ApiConfig.SEARCH_URL + keyword);
+        intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(keyword));
         intent.putExtra("titleContent", "搜索：" + keyword);
         intent.putExtra("actStats", "搜索页");
         activity.startActivity(intent);

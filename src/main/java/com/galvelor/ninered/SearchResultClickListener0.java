@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
 import com.galvelor.ninered.model.CategoryItem;
 
@@ -23,9 +24,9 @@ class SearchResultClickListener0 implements AdapterView.OnItemClickListener {
         if (activity.resultLists != null && activity.resultLists.get(0) != null) {
             Intent intent = new Intent(activity, WebActivity.class);
             intent.putExtra("flag", 2002);
-            // Keyword is appended to SEARCH_URL as is. Flag 2002 is also used by the other result
+            // Keyword is URL-encoded onto SEARCH_URL. Flag 2002 is also used by the other result
             // list and by history.
-            intent.putExtra("url", ApiConfig.SEARCH_URL + ((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword()));
             intent.putExtra("titleContent", "搜索：" + ((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword());
             intent.putExtra("actStats", "搜索页");
             activity.startActivity(intent);

@@ -23,6 +23,7 @@ class TeamProductsMessageHandler extends Handler {
 
 		switch (msg.what) {
 		
+		case 1001: // 加载失败：保留已显示的商品，没有时显示无商品
 		case 1002:
         	
         	if (activity.products == null || activity.products.size() == 0) {

@@ -81,8 +81,9 @@ public class UmengWebActivity extends Activity {
 			startActivity(new Intent(getApplicationContext(),
 					WelcomeActivity.class));
 			finish();
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override

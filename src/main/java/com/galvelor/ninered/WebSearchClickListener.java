@@ -3,6 +3,7 @@ package com.galvelor.ninered;
 import android.content.Intent;
 import android.view.View;
 
+import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
 
 class WebSearchClickListener implements View.OnClickListener {
@@ -16,7 +17,7 @@ class WebSearchClickListener implements View.OnClickListener {
 
 		Intent intent = new Intent(activity, WebActivity.class);
 		intent.putExtra("flag", 2002);
-		intent.putExtra("url", ApiConfig.SEARCH_URL + activity.extraText);
+		intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(activity.extraText));
 		intent.putExtra("titleContent", "搜索：" + activity.extraText);
 		activity.startActivity(intent);
 	}

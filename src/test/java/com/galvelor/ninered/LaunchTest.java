@@ -250,7 +250,7 @@ public class LaunchTest {
 		Intent search = next();
 		assertOpens(WebActivity.class, search);
 		assertEquals(2002, search.getIntExtra("flag", 0));
-		assertEquals(ApiConfig.SEARCH_URL + "T恤", search.getStringExtra("url"));
+		assertEquals(ApiConfig.SEARCH_URL + "T%E6%81%A4", search.getStringExtra("url"));
 	}
 
 	@Test

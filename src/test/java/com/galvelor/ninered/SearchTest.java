@@ -112,7 +112,7 @@ public class SearchTest {
 			Intent intent = shadowOf(a).getNextStartedActivity();
 			assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
 			assertEquals(2002, intent.getIntExtra("flag", 0));
-			assertEquals(ApiConfig.SEARCH_URL + words[i], intent.getStringExtra("url"));
+			assertEquals(ApiConfig.SEARCH_URL + AdChecker.encode(words[i]), intent.getStringExtra("url"));
 			assertEquals("搜索：" + words[i], intent.getStringExtra("titleContent"));
 			assertEquals(words[i], a.searchInput.getText().toString());
 			assertEquals(words[i].length(), a.searchInput.getSelectionStart());

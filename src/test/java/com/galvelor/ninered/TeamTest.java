@@ -127,6 +127,8 @@ public class TeamTest {
 
 	@Test
 	public void shopListsProductsAndOpensThemWhenOnline() {
+		Backend.put(ApiConfig.TEAM_PRODUCTS_URL + "c0", "{\"data\":[{");
+		assertEquals(View.VISIBLE, openShop().emptyLayout.getVisibility());
 		Backend.put(ApiConfig.TEAM_PRODUCTS_URL + "c0", products(2));
 		TeamProductsActivity a = openShop();
 		assertEquals("品牌0", ((TextView) a.findViewById(R.id.title)).getText().toString());

@@ -155,7 +155,7 @@ public class WebTest {
 		assertEquals("碎花 连衣裙", ((TextView) a.findViewById(R.id.web_pop_tv)).getText().toString());
 		a.webPopLayout.performClick();
 		Intent search = next();
-		assertWeb(search, 2002, ApiConfig.SEARCH_URL + "碎花 连衣裙");
+		assertWeb(search, 2002, ApiConfig.SEARCH_URL + "%E7%A2%8E%E8%8A%B1+%E8%BF%9E%E8%A1%A3%E8%A3%99");
 		a.findViewById(R.id.web_pop_iv).performClick();
 		assertEquals(View.GONE, a.webPopLayout.getVisibility());
 		// shown again by a second page, it hides by itself after 6 s

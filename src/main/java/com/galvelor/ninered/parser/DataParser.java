@@ -224,6 +224,9 @@ public class DataParser {
             // "data" array.
             return collect != null ? goodslist : null;
         }
+        if (iStreamTb != null) {
+            iStreamTb.close();
+        }
         return null;
     }
 
