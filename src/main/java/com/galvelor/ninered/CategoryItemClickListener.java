@@ -3,8 +3,6 @@ package com.galvelor.ninered;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.galvelor.ninered.model.Category;
-
 class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 	final CategoryCatActivity activity;
 
@@ -17,8 +15,8 @@ class CategoryItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// position indexes activity.categories directly, so that list must stay in the adapter's
 		// order.
-		activity.openProductList(((Category) activity.categories.get(position))
-				.getName(), ((Category) activity.categories.get(position)).getId());
+		activity.openProductList(activity.categories.get(position)
+				.getName(), activity.categories.get(position).getId());
 	}
 
 }

@@ -6,7 +6,6 @@ import android.widget.AdapterView;
 
 import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
-import com.galvelor.ninered.model.CategoryItem;
 
 class SearchHistoryClickListener implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
@@ -23,13 +22,13 @@ class SearchHistoryClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("flag", 2002);
             // Keyword is URL-encoded onto SEARCH_URL, with the same flag 2002 used for search
             // results.
-            intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(((CategoryItem) activity.historyList.get(position)).getKeyword()));
-            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) activity.historyList.get(position)).getKeyword());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(activity.historyList.get(position).getKeyword()));
+            intent.putExtra("titleContent", "搜索：" + activity.historyList.get(position).getKeyword());
             intent.putExtra("actStats", "搜索页");
             activity.startActivity(intent);
-            activity.searchInput.setText(((CategoryItem) activity.historyList.get(position)).getKeyword());
+            activity.searchInput.setText(activity.historyList.get(position).getKeyword());
             // Cursor goes to the end, e.g. keyword "abc" gives selection 3.
-            activity.searchInput.setSelection(((CategoryItem) activity.historyList.get(position)).getKeyword().length());
+            activity.searchInput.setSelection(activity.historyList.get(position).getKeyword().length());
         }
     }
 }

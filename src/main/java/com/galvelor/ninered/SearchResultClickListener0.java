@@ -6,9 +6,6 @@ import android.widget.AdapterView;
 
 import com.galvelor.ninered.util.AdChecker;
 import com.galvelor.ninered.util.ApiConfig;
-import com.galvelor.ninered.model.CategoryItem;
-
-import java.util.List;
 
 class SearchResultClickListener0 implements AdapterView.OnItemClickListener {
     final SearchActivity activity;
@@ -26,14 +23,14 @@ class SearchResultClickListener0 implements AdapterView.OnItemClickListener {
             intent.putExtra("flag", 2002);
             // Keyword is URL-encoded onto SEARCH_URL. Flag 2002 is also used by the other result
             // list and by history.
-            intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword()));
-            intent.putExtra("titleContent", "搜索：" + ((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword());
+            intent.putExtra("url", ApiConfig.SEARCH_URL + AdChecker.encode(activity.resultLists.get(0).get(position).getKeyword()));
+            intent.putExtra("titleContent", "搜索：" + activity.resultLists.get(0).get(position).getKeyword());
             intent.putExtra("actStats", "搜索页");
             activity.startActivity(intent);
             // Puts the chosen keyword in the box after the web screen is started.
-            activity.searchInput.setText(((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword());
+            activity.searchInput.setText(activity.resultLists.get(0).get(position).getKeyword());
             // Cursor goes to the end, e.g. keyword "abc" gives selection 3.
-            activity.searchInput.setSelection(((CategoryItem) ((List) activity.resultLists.get(0)).get(position)).getKeyword().length());
+            activity.searchInput.setSelection(activity.resultLists.get(0).get(position).getKeyword().length());
         }
     }
 }

@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
-import java.util.List;
-
 class ShoppingHandler extends Handler {
     final ShoppingActivity activity;
 
@@ -24,11 +22,11 @@ class ShoppingHandler extends Handler {
                     activity.titleText.setTextColor(Color.parseColor("#c21e13"));
                     // goodsData needs at least five entries. Indices 0 to 4 match the category
                     // index passed by the item listeners.
-                    activity.bindCategoryData(activity.clothingList, (List) activity.goodsData.get(0));
-                    activity.bindCategoryData(activity.shoesList, (List) activity.goodsData.get(1));
-                    activity.bindCategoryData(activity.bagList, (List) activity.goodsData.get(2));
-                    activity.bindCategoryData(activity.accessoryList, (List) activity.goodsData.get(3));
-                    activity.bindCategoryData(activity.underwearList, (List) activity.goodsData.get(4));
+                    activity.bindCategoryData(activity.clothingList, activity.goodsData.get(0));
+                    activity.bindCategoryData(activity.shoesList, activity.goodsData.get(1));
+                    activity.bindCategoryData(activity.bagList, activity.goodsData.get(2));
+                    activity.bindCategoryData(activity.accessoryList, activity.goodsData.get(3));
+                    activity.bindCategoryData(activity.underwearList, activity.goodsData.get(4));
                 } else {
                     activity.showError();
                 }

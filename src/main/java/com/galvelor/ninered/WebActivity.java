@@ -20,7 +20,6 @@ import com.umeng.socialize.controller.UMSocialService;
 import com.umeng.socialize.media.QQShareContent;
 import com.umeng.socialize.media.QZoneShareContent;
 import com.umeng.socialize.media.UMImage;
-import com.umeng.socialize.media.UMediaObject;
 import com.umeng.socialize.sso.b;
 import com.galvelor.ninered.model.Collect;
 import com.galvelor.ninered.cache.CacheStore;
@@ -127,7 +126,7 @@ public class WebActivity extends BasicActivity {
 		/** 分享 **/
 		shareService = com.umeng.socialize.controller.a_2.a("com.umeng.share");
 		shareService.a(shareText);
-		shareService.a((UMediaObject) new UMImage(this, shareImageUrl));
+		shareService.a(new UMImage(this, shareImageUrl));
 		
 		com.umeng.socialize.sso.i qZoneSsoHandler = new com.umeng.socialize.sso.i(this,
 				"YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

@@ -3,7 +3,6 @@ package com.galvelor.ninered.myfragment;
 import android.content.Intent;
 
 import com.galvelor.ninered.WebActivity;
-import com.galvelor.ninered.model.Banner;
 import com.galvelor.ninered.myview.MyViewPager;
 
 class BannerAdClickListener implements MyViewPager.OnPageClickListener {
@@ -18,8 +17,8 @@ class BannerAdClickListener implements MyViewPager.OnPageClickListener {
         // Only null is checked. currentBannerIndex must be below bannerList's size, or get throws
         // IndexOutOfBoundsException.
         if (this.fragment.bannerList != null) {
-            String url = ((Banner) this.fragment.bannerList.get(this.fragment.currentBannerIndex)).getLinkUrl();
-            String title = ((Banner) this.fragment.bannerList.get(this.fragment.currentBannerIndex)).getTitle();
+            String url = this.fragment.bannerList.get(this.fragment.currentBannerIndex).getLinkUrl();
+            String title = this.fragment.bannerList.get(this.fragment.currentBannerIndex).getTitle();
             Intent intent = new Intent(this.fragment.getActivity(), WebActivity.class);
             intent.putExtra("flag", 2004);
             intent.putExtra("url", url);

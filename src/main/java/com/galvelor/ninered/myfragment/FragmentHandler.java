@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.galvelor.ninered.adapter.CollectAdapter;
-import com.galvelor.ninered.model.Banner;
 import com.galvelor.ninered.constant.GlobalValues;
 
 /**
@@ -91,7 +90,7 @@ class FragmentHandler extends Handler {
                 if (this.fragment.headerBanners != null && this.fragment.headerBanners.size() > 1) {
                     // Needs at least two entries. With zero or one entry, or after a failed fetch,
                     // headerImageUrl keeps its earlier value.
-                    this.fragment.headerImageUrl = ((Banner) this.fragment.headerBanners.get(1)).getLinkUrl();
+                    this.fragment.headerImageUrl = this.fragment.headerBanners.get(1).getLinkUrl();
                     return;
                 } else {
                     return;
