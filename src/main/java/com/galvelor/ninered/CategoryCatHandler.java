@@ -35,11 +35,11 @@ class CategoryCatHandler extends Handler {
                     activity.listParams = new LinearLayout.LayoutParams(AppConfig.getScreenWidth() / 4 - 20, AppConfig.getScreenWidth() / 4 - 20);
                     // The grid shows four per row and the row count rounds up. Each row is the
                     // cell size plus width*22/320. For example, width 480 with 9 sub-categories gives 3
-                    // rows of 133, so the height is 399. The -1 is MATCH_PARENT.
+                    // rows of 133, so the height is 399.
                     if (activity.page % 4 == 0) {
-                        activity.gridParams = new LinearLayout.LayoutParams(-1, i * ((AppConfig.getScreenWidth() / 4 - 20) + AppConfig.getScreenWidth() * 22 / 320));
+                        activity.gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, i * ((AppConfig.getScreenWidth() / 4 - 20) + AppConfig.getScreenWidth() * 22 / 320));
                     } else {
-                        activity.gridParams = new LinearLayout.LayoutParams(-1, (i + 1) * ((AppConfig.getScreenWidth() / 4 - 20) + AppConfig.getScreenWidth() * 22 / 320));
+                        activity.gridParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (i + 1) * ((AppConfig.getScreenWidth() / 4 - 20) + AppConfig.getScreenWidth() * 22 / 320));
                     }
                     activity.gridView.setLayoutParams(activity.gridParams);
                     activity.categoryAdapter = new CategoryAdapter(activity, activity.categories, activity.listParams);

@@ -13,7 +13,6 @@ class CategoryNoDataToastListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A duration of 1 is Toast.LENGTH_LONG, so this message stays longer than LENGTH_SHORT.
-        Toast.makeText(activity, "\u7F51\u7EDC\u65E0\u6570\u636E\uFF0C\u8BF7\u67E5\u770B\u6570\u636E\u94FE\u63A5...", 1).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u65E0\u6570\u636E\uFF0C\u8BF7\u67E5\u770B\u6570\u636E\u94FE\u63A5...", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,7 +13,6 @@ class CategoryNoDataToastListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Duration 1 equals Toast.LENGTH_LONG, the same as the other no-data toast.
-        Toast.makeText(activity, "\u7F51\u7EDC\u65E0\u6570\u636E\uFF0C\u8BF7\u67E5\u770B\u6570\u636E\u94FE\u63A5...", 1).show();
+        Toast.makeText(activity, "\u7F51\u7EDC\u65E0\u6570\u636E\uFF0C\u8BF7\u67E5\u770B\u6570\u636E\u94FE\u63A5...", Toast.LENGTH_LONG).show();
     }
 }

@@ -15,7 +15,7 @@ class WebBackClickListener implements View.OnClickListener {
 		if (activity.webView.canGoBack()) {
 			activity.webView.goBack();
 		} else {
-			Toast.makeText(activity, "不能再往后了！", 0).show();
+			Toast.makeText(activity, "不能再往后了！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

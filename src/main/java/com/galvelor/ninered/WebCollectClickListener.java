@@ -17,7 +17,7 @@ class WebCollectClickListener implements View.OnClickListener {
 			activity.collectionStore.removeCollection(activity.goodsBean.getId());
 			activity.collected = false;
 			activity.collectButton.setImageResource(R.drawable.web_collect_selector);
-			Toast.makeText(activity, "取消收藏成功", 0).show();
+			Toast.makeText(activity, "取消收藏成功", Toast.LENGTH_SHORT).show();
 		} else {
 			// 添加到收藏
 			activity.collectionStore.addCollection(activity.goodsBean.getId(),
@@ -26,7 +26,7 @@ class WebCollectClickListener implements View.OnClickListener {
 					activity.goodsBean.getClickUrl(), activity.rpType);
 			activity.collected = true;
 			activity.collectButton.setImageResource(R.drawable.web_collected_selector);
-			Toast.makeText(activity, "收藏成功", 0).show();
+			Toast.makeText(activity, "收藏成功", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

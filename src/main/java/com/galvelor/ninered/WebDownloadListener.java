@@ -17,7 +17,7 @@ class WebDownloadListener implements DownloadListener {
 	@Override
 	public void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
-		Toast.makeText(activity, "后台下载开始……", 1).show();
+		Toast.makeText(activity, "后台下载开始……", Toast.LENGTH_LONG).show();
 		Intent i = new Intent(activity, DownloadApkService.class);
 		i.putExtra("url", url);
 		activity.startService(i);

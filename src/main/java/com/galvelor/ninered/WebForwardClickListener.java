@@ -15,7 +15,7 @@ class WebForwardClickListener implements View.OnClickListener {
 		if (activity.webView.canGoForward()) {
 			activity.webView.goForward();
 		} else {
-			Toast.makeText(activity, "不能再往前了！", 0).show();
+			Toast.makeText(activity, "不能再往前了！", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

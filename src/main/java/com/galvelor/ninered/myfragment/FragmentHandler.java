@@ -30,10 +30,8 @@ class FragmentHandler extends Handler {
                 // attached only after the adapter is set.
                 this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.productTypes);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
-                // 8 is View.GONE, so the loading view and the empty view are hidden and take no
-                // space.
-                this.fragment.loadingView.setVisibility(8);
-                this.fragment.emptyView.setVisibility(8);
+                this.fragment.loadingView.setVisibility(View.GONE);
+                this.fragment.emptyView.setVisibility(View.GONE);
                 this.fragment.listView.setOnScrollListener(this.fragment.new ScrollListener());
                 return;
             case 1005:
@@ -81,9 +79,8 @@ class FragmentHandler extends Handler {
                     GlobalValues.setThirdValue(fragment.configData.getThirdValue());
                     return;
                 }
-                // A null configData leaves the GlobalValues untouched. Toast duration 1 is
-                // LENGTH_LONG.
-                Toast.makeText(this.fragment.getActivity(), "网络不稳定，请查看数据链接...", 1).show();
+                // A null configData leaves the GlobalValues untouched.
+                Toast.makeText(this.fragment.getActivity(), "网络不稳定，请查看数据链接...", Toast.LENGTH_LONG).show();
                 return;
             case 1010:
                 // the second header banner supplies the image url

@@ -14,6 +14,6 @@ class NoDataToastClickListener implements View.OnClickListener {
      * Only shows a long toast; this click never retries loading.
      */
     public void onClick(View v) {
-        Toast.makeText(this.fragment.getActivity(), "网络无数据，请查看数据链接...", 1).show();
+        Toast.makeText(this.fragment.getActivity(), "网络无数据，请查看数据链接...", Toast.LENGTH_LONG).show();
     }
 }

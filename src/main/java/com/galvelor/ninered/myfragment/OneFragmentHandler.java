@@ -2,6 +2,7 @@ package com.galvelor.ninered.myfragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.galvelor.ninered.adapter.CollectAdapter;
 
@@ -24,7 +25,7 @@ class OneFragmentHandler extends Handler {
             case 1002:
                 this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.productTypes);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
-                this.fragment.loadingView.setVisibility(8);
+                this.fragment.loadingView.setVisibility(View.GONE);
                 this.fragment.listView.setOnScrollListener(this.fragment.new ScrollListener());
                 return;
             case 1005:
