@@ -32,8 +32,7 @@ public class AboutActivity extends BasicActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_about);
-	    PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
-		mPushAgent.onAppStart();
+		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		// This has to be set before any touch arrives, because onTouchEvent uses it with no null
 		// check.
 		gestureDetector = new GestureDetector(this,new GestureListener(this));

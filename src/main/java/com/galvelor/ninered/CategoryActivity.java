@@ -69,8 +69,7 @@ public class CategoryActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category);
-		PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
-		mPushAgent.onAppStart();
+		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		// Order matters here. initViews must run first, because loadData uses noProductsLayout and
 		// bindClickListeners uses the header views it finds.
 		initViews();
@@ -124,8 +123,7 @@ public class CategoryActivity extends Activity{
 		
 	}
 	private void loadData(){
-		IndexTables indexTables = new IndexTables();
-		tables = indexTables.getTables();
+		tables = new IndexTables().getTables();
 		// The cat value is fixed at 7 on this screen. CategoryCatActivity takes it from its intent
 		// instead.
 		url = ApiConfig.CATEGORY_PRODUCTS_URL + "&cat=" + 7;

@@ -56,8 +56,7 @@ public class CategoryCatActivity extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_category_cat);
-		PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
-		mPushAgent.onAppStart();
+		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		// readIntentExtras must come before loadCategoryProducts, because the products URL is
 		// built from nflag. Both calls start their own worker thread.
 		initViews();		
@@ -74,8 +73,7 @@ public class CategoryCatActivity extends Activity{
 		
 	}
 	private void loadCategories(){
-		IndexTables indexTables = new IndexTables();
-		tables = indexTables.getTables();
+		tables = new IndexTables().getTables();
 		baseUrl = ApiConfig.CATEGORY_LIST_URL ;
 		// tables and baseUrl are assigned before the thread starts.
 		new Thread(new LoadCategoryCatProductsTask(CategoryCatActivity.this)).start();

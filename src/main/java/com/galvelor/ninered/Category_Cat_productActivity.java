@@ -30,8 +30,7 @@ public class Category_Cat_productActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.buy_twenty_shop);
-		PushAgent mPushAgent = PushAgent.getInstance(getApplicationContext());
-		mPushAgent.onAppStart();
+		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		// readArguments must come before loadFirstPage, which uses the title and id. initViews
 		// must also come first, because loadFirstPage touches progressLayout, titleView and
 		// footerView.

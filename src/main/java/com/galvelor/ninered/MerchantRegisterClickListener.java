@@ -20,8 +20,7 @@ class MerchantRegisterClickListener implements View.OnClickListener {
         // Runs on every click, whatever the outcome below.
         f.b(activity, "set", "商家报名");
         // Network is checked first, so shopOpen is only consulted when online.
-        boolean internetStatus = NetworkUtils.isNetworkAvailable(activity);
-        if (internetStatus) {
+        if (NetworkUtils.isNetworkAvailable(activity)) {
             // Set by SetLoadRunnable; a failed check leaves it unchanged.
             if (activity.shopOpen) {
                 Intent intent = new Intent(activity, WebActivity.class);

@@ -1,7 +1,5 @@
 package com.galvelor.ninered;
 
-import android.os.Message;
-
 class SetLoadRunnable implements Runnable {
     final SetActivity activity;
 
@@ -16,11 +14,9 @@ class SetLoadRunnable implements Runnable {
         try {
             // MerchantRegisterClickListener reads this field.
             activity.shopOpen = activity.apiClient.loadSwitchState(activity);
-            Message message = activity.handler.obtainMessage(1002);
-            activity.handler.sendMessage(message);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
-            Message message = activity.handler.obtainMessage(1001);
-            activity.handler.sendMessage(message);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
             e.printStackTrace();
         }
     }

@@ -1,7 +1,5 @@
 package com.galvelor.ninered;
 
-import android.os.Message;
-
 import com.galvelor.ninered.util.ApiConfig;
 
 class ShoppingDataLoader implements Runnable {
@@ -17,12 +15,10 @@ class ShoppingDataLoader implements Runnable {
             // If load throws, goodsData is not assigned and keeps its prior value.
             activity.goodsData = activity.dataService.loadCategoryGroups(ApiConfig.SHOPPING_CATEGORY_URL, activity);
 
-            Message message = activity.handler.obtainMessage(1002);
-            activity.handler.sendMessage(message);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {
             // Any exception, including one from load, is reported as 1001.
-            Message message = activity.handler.obtainMessage(1001);
-            activity.handler.sendMessage(message);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
         }
     }
 }

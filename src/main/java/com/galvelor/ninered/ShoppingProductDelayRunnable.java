@@ -1,7 +1,5 @@
 package com.galvelor.ninered;
 
-import android.os.Message;
-
 class ShoppingProductDelayRunnable implements Runnable {
     final ShoppingProductActivity activity;
 
@@ -15,12 +13,10 @@ class ShoppingProductDelayRunnable implements Runnable {
             // Blocks its thread for 500 ms, so it must not run on the UI thread.
             Thread.sleep(500);
 
-            Message message = activity.handler.obtainMessage(1004);
-            activity.handler.sendMessage(message);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1004));
         } catch (Exception e) {
             // An interrupted sleep sends 1001 instead of 1004.
-            Message message = activity.handler.obtainMessage(1001);
-            activity.handler.sendMessage(message);
+            activity.handler.sendMessage(activity.handler.obtainMessage(1001));
         }
     }
 }

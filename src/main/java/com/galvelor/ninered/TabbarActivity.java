@@ -143,9 +143,7 @@ public class TabbarActivity extends SlidingFragmentActivity {
 
 	private void showAd(int timeout) {
 		adLayout.setVisibility(View.VISIBLE);
-		Thread welcomeThread = new Thread(new TabbarDelayRunnable(this,
-				timeout));
-		welcomeThread.start();
+		new Thread(new TabbarDelayRunnable(this, timeout)).start();
 	}
 
 	@Override

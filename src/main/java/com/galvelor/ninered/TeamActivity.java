@@ -74,8 +74,7 @@ public class TeamActivity extends Activity {
 		loadingLayout.setVisibility(View.VISIBLE); // 显示加载过程
 		emptyLayout.setVisibility(View.GONE);
 		url = ApiConfig.TEAM_LIST_URL; // 最新团购列表url
-		Thread thread = new Thread(new TeamLoadRunnable(this)); // 线程
-		thread.start();
+		new Thread(new TeamLoadRunnable(this)).start(); // 线程
 	}
 
 	/**

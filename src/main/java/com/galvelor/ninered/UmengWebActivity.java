@@ -51,8 +51,7 @@ public class UmengWebActivity extends Activity {
 		// 设置面板显示宽度
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int screenWidth = dm.widthPixels;
-		AppConfig.setScreenWidth(screenWidth);
+		AppConfig.setScreenWidth(dm.widthPixels);
 	}
 
 	private void readUrl() {

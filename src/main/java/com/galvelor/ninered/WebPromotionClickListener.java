@@ -18,8 +18,7 @@ class WebPromotionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 
-		Boolean bl = NetworkUtils.isNetworkAvailable(activity);
-		if (bl.booleanValue()) {
+		if (NetworkUtils.isNetworkAvailable(activity)) {
 			Intent intent = new Intent(activity, WebActivity.class);
 			intent.putExtra("flag", 2003);
 			intent.putExtra("url", ApiConfig.PROMISE_URL);

@@ -61,9 +61,8 @@ public class WelcomeActivity extends BasicActivity {
 		super.onResume();		
 		// The network is checked on every resume, so returning from settings checks again. Each
 		// connected resume posts another delayed start.
-		Boolean isNetworkOpened = NetworkUtils.isNetworkConnected(this.getApplicationContext());
 		// 如果网络有连接则进入程序
-		if (isNetworkOpened) {
+		if (NetworkUtils.isNetworkConnected(this.getApplicationContext())) {
 			AppConfig.setNetworkOpened(true);
 			goToNext();
 		} else {
@@ -86,8 +85,7 @@ public class WelcomeActivity extends BasicActivity {
 		// Stores the default display's width in pixels.
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		int screenWidth = dm.widthPixels;
-		AppConfig.setScreenWidth(screenWidth);
+		AppConfig.setScreenWidth(dm.widthPixels);
 	}
 
 }

@@ -126,8 +126,7 @@ public class TeamProductAdapter extends BaseAdapter {
 	 * and 0.5 gives ".5". A null price makes format throw IllegalArgumentException.
 	 */
 	public String formatPrice(Double price){
-		DecimalFormat df = new DecimalFormat("#.0");
-		return  df.format(price);
+		return new DecimalFormat("#.0").format(price);
 	}
 
 }

@@ -27,9 +27,8 @@ class TeamProductClickListener implements View.OnClickListener{
 
 	  @Override
 	  public void onClick(View v) {
-		  Boolean status=NetworkUtils.isNetworkAvailable(adapter.activity);
 			//判断网络是否打开
-			if(status){
+			if(NetworkUtils.isNetworkAvailable(adapter.activity)){
 				Intent intent=new Intent(adapter.activity,WebActivity.class);
 				intent.putExtra("flag", 2001);
 				intent.putExtra("titleContent",adapter.products.get(position).getTitle());

@@ -77,17 +77,14 @@ public class DataParser {
         // This uses requestStream, not loadStream, like the other status-style calls in this
         // class.
         InputStream is = new StreamCache(ctx).requestStream(cmd);
-        JSONObject jo = null;
-        SwitchInfo sInfo = null;
         if (is == null) {
             return null;
         }
-        jo = JsonUtils.toJsonObject(is);
+        JSONObject jo = JsonUtils.toJsonObject(is);
         // optString returns "" for a missing key, so a partial response still builds a SwitchInfo
         // instead of throwing.
-        sInfo = new SwitchInfo(jo.optString("Switch"),
+        return new SwitchInfo(jo.optString("Switch"),
                 jo.optString("continue"), jo.optString("openTime"));
-        return sInfo;
 
     }
 
@@ -815,14 +812,11 @@ public class DataParser {
         if (iStream != null) {
             JSONObject jsonObject = JsonUtils.toJsonObject(iStream);
             JSONArray jsonArray = jsonObject.getJSONArray("menu");
-            MenuItem menuItem = null;
             for (int i = 0, len = jsonArray.length(); i < len; i++) {
                 // The cast requires every menu entry to be a JSON string; a number or object
                 // throws ClassCastException.
-                String str = (String) jsonArray.get(i);
                 // Each item gets only a title; the other two fields are set to null and 0.
-                menuItem = new MenuItem(str, null, 0);
-                menuItemList.add(menuItem);
+                menuItemList.add(new MenuItem((String) jsonArray.get(i), null, 0));
             }
             return menuItemList;
         }
@@ -1009,7 +1003,7 @@ public class DataParser {
         InputStream iStream = new StreamCache(ctx).requestStream(cmd);
         if (iStream != null) {
             JSONObject jsonObj = JsonUtils.toJsonObject(iStream);
-            JoinInfo joinInfo = new JoinInfo(jsonObj.getString("isJoin"),
+            return new JoinInfo(jsonObj.getString("isJoin"),
                     jsonObj.getString("statu"), jsonObj.getString("phone"),
                     jsonObj.getString("num_iid"), jsonObj.getString("title"),
                     jsonObj.getString("pic_url"),
@@ -1019,7 +1013,6 @@ public class DataParser {
                     jsonObj.getString("joinNum"),
                     jsonObj.getString("times"),
                     jsonObj.getString("read"), parseStartTimes(jsonObj));
-            return joinInfo;
         }
         return null;
     }
@@ -1273,8 +1266,7 @@ public class DataParser {
      * becomes "1234567", and -5 becomes "-5". A new DecimalFormat is built on every call.
      */
     public String formatInt(int i) {
-        DecimalFormat dcf = new DecimalFormat("#");
-        return dcf.format(i);
+        return new DecimalFormat("#").format(i);
     }
 
 }
