@@ -6,8 +6,8 @@ class CategoryCatFinishListener implements View.OnClickListener {
 
     final CategoryCatActivity activity;
 
-    CategoryCatFinishListener(CategoryCatActivity categorycatactivity) {
-        activity = categorycatactivity;
+    CategoryCatFinishListener(CategoryCatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

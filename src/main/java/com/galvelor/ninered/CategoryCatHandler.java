@@ -13,8 +13,8 @@ class CategoryCatHandler extends Handler {
 
     final CategoryCatActivity activity;
 
-    CategoryCatHandler(CategoryCatActivity categorycatactivity) {
-        activity = categorycatactivity;
+    CategoryCatHandler(CategoryCatActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -22,7 +22,7 @@ class CategoryCatHandler extends Handler {
         // This switch has no 1001 case, so a failed load from either task changes nothing on
         // screen.
         switch (message.what) {
-            case 1007: // '\u03EF'
+            case 1007:
                 // A null or empty sub-category list adds no header and sets no grid.
                 if (activity.categories != null && activity.categories.size() != 0) {
                     activity.page = activity.categories.size();
@@ -47,7 +47,7 @@ class CategoryCatHandler extends Handler {
                 }
                 break;
 
-            case 1002: // '\u03EA'
+            case 1002:
                 // If products is null, no adapter is set and the loading layout stays
                 // visible.
                 if (activity.products != null) {

@@ -7,8 +7,8 @@ class CategoryCatNflag0Listener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryCatNflag0Listener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryCatNflag0Listener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CategoryCatNflag1Listener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryCatNflag1Listener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryCatNflag1Listener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CategoryCatNflag3Listener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryCatNflag3Listener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryCatNflag3Listener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

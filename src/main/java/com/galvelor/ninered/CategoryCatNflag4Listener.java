@@ -7,8 +7,8 @@ class CategoryCatNflag4Listener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryCatNflag4Listener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryCatNflag4Listener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

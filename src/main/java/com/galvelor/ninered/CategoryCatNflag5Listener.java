@@ -7,8 +7,8 @@ class CategoryCatNflag5Listener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryCatNflag5Listener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryCatNflag5Listener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CategoryCatNflag6Listener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryCatNflag6Listener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryCatNflag6Listener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

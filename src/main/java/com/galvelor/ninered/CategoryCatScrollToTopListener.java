@@ -6,8 +6,8 @@ class CategoryCatScrollToTopListener implements View.OnClickListener {
 
     final CategoryCatActivity activity;
 
-    CategoryCatScrollToTopListener(CategoryCatActivity categorycatactivity) {
-        activity = categorycatactivity;
+    CategoryCatScrollToTopListener(CategoryCatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

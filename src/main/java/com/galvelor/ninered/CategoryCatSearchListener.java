@@ -7,8 +7,8 @@ class CategoryCatSearchListener implements View.OnClickListener {
 
     final CategoryCatActivity activity;
 
-    CategoryCatSearchListener(CategoryCatActivity categorycatactivity) {
-        activity = categorycatactivity;
+    CategoryCatSearchListener(CategoryCatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CategoryNoDataToastListener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryNoDataToastListener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryNoDataToastListener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CategoryNoDataToastListener2 implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryNoDataToastListener2(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryNoDataToastListener2(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

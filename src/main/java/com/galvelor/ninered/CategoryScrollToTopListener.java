@@ -6,8 +6,8 @@ class CategoryScrollToTopListener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategoryScrollToTopListener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategoryScrollToTopListener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ class CategorySearchListener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    CategorySearchListener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    CategorySearchListener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

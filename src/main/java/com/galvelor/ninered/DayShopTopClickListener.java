@@ -9,8 +9,8 @@ class DayShopTopClickListener implements View.OnClickListener {
 
     final CategoryActivity activity;
 
-    DayShopTopClickListener(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    DayShopTopClickListener(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ class LoadCategoryCatListTask implements Runnable {
 
     final CategoryCatActivity activity;
 
-    LoadCategoryCatListTask(CategoryCatActivity categorycatactivity) {
-        activity = categorycatactivity;
+    LoadCategoryCatListTask(CategoryCatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

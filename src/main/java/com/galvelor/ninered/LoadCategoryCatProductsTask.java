@@ -4,8 +4,8 @@ class LoadCategoryCatProductsTask implements Runnable {
 
     final CategoryCatActivity activity;
 
-    LoadCategoryCatProductsTask(CategoryCatActivity categorycatactivity) {
-        activity = categorycatactivity;
+    LoadCategoryCatProductsTask(CategoryCatActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -4,8 +4,8 @@ class LoadCategoryTask implements Runnable {
 
     final CategoryActivity activity;
 
-    LoadCategoryTask(CategoryActivity categoryactivity) {
-        activity = categoryactivity;
+    LoadCategoryTask(CategoryActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LoadZhideimaiTask implements Runnable {
 
     final ZhideimaiActivity activity;
 
-    LoadZhideimaiTask(ZhideimaiActivity zhideimaiactivity) {
-        activity = zhideimaiactivity;
+    LoadZhideimaiTask(ZhideimaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class LoadZhidemaiProductTask implements Runnable {
 
     final ZhidemaiProductActivity activity;
 
-    LoadZhidemaiProductTask(ZhidemaiProductActivity zhidemaiproductactivity) {
-        activity = zhidemaiproductactivity;
+    LoadZhidemaiProductTask(ZhidemaiProductActivity activity) {
+        this.activity = activity;
     }
 
     @Override

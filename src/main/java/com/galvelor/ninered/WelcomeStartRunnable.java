@@ -6,8 +6,8 @@ class WelcomeStartRunnable implements Runnable {
 
     final WelcomeActivity activity;
 
-    WelcomeStartRunnable(WelcomeActivity welcomeactivity) {
-        activity = welcomeactivity;
+    WelcomeStartRunnable(WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     @Override

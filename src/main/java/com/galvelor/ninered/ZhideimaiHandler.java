@@ -10,19 +10,19 @@ class ZhideimaiHandler extends Handler {
 
     final ZhideimaiActivity activity;
 
-    ZhideimaiHandler(ZhideimaiActivity zhideimaiactivity) {
-        activity = zhideimaiactivity;
+    ZhideimaiHandler(ZhideimaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message message) {
         // Message 1001 is a failed fetch and 1002 is a finished fetch; other codes are ignored.
         switch (message.what) {
-            case 1001: // '\u03E9'
+            case 1001:
                 activity.onLoadFailed();
                 break;
 
-            case 1002: // '\u03EA'
+            case 1002:
                 // A fetch that finished but left goodsList null is handled the same way as a
                 // failure.
                 if (activity.goodsList != null)

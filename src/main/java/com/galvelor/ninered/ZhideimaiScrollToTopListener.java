@@ -6,8 +6,8 @@ class ZhideimaiScrollToTopListener implements View.OnClickListener {
 
     final ZhideimaiActivity activity;
 
-    ZhideimaiScrollToTopListener(ZhideimaiActivity zhideimaiactivity) {
-        activity = zhideimaiactivity;
+    ZhideimaiScrollToTopListener(ZhideimaiActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -6,8 +6,8 @@ class ZhidemaiProductFinishListener implements View.OnClickListener {
 
     final ZhidemaiProductActivity activity;
 
-    ZhidemaiProductFinishListener(ZhidemaiProductActivity zhidemaiproductactivity) {
-        activity = zhidemaiproductactivity;
+    ZhidemaiProductFinishListener(ZhidemaiProductActivity activity) {
+        this.activity = activity;
     }
 
     @Override

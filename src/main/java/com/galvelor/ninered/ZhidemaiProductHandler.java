@@ -10,18 +10,18 @@ class ZhidemaiProductHandler extends Handler {
 
     final ZhidemaiProductActivity activity;
 
-    ZhidemaiProductHandler(ZhidemaiProductActivity zhidemaiproductactivity) {
-        activity = zhidemaiproductactivity;
+    ZhidemaiProductHandler(ZhidemaiProductActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void handleMessage(Message message) {
         switch (message.what) {
-            case 1001: // '\u03E9'
+            case 1001:
                 activity.onLoadFailed();
                 break;
 
-            case 1002: // '\u03EA'
+            case 1002:
                 // A null list after a finished fetch counts as a failed load.
                 if (activity.goodsList != null) {
                     activity.goodsAdapter = new ZhidemaiProductAdapter(activity, activity.goodsList, activity.itemLayoutParams);

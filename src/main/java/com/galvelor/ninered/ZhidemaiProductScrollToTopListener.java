@@ -6,8 +6,8 @@ class ZhidemaiProductScrollToTopListener implements View.OnClickListener {
 
     final ZhidemaiProductActivity activity;
 
-    ZhidemaiProductScrollToTopListener(ZhidemaiProductActivity zhidemaiproductactivity) {
-        activity = zhidemaiproductactivity;
+    ZhidemaiProductScrollToTopListener(ZhidemaiProductActivity activity) {
+        this.activity = activity;
     }
 
     @Override

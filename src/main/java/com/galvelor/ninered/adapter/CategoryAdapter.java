@@ -23,10 +23,10 @@ public class CategoryAdapter extends BaseAdapter {
 	private Activity activity = null;
 	private LinearLayout.LayoutParams layoutParams = null;
 
-	public CategoryAdapter(Activity activity, List<Category> categories, LinearLayout.LayoutParams layou) {
+	public CategoryAdapter(Activity activity, List<Category> categories, LinearLayout.LayoutParams layoutParams) {
 		this.activity = activity;
 		this.categories = categories;
-		this.layoutParams = layou;
+		this.layoutParams = layoutParams;
 	}
 
 	@Override

@@ -27,11 +27,11 @@ public class CategoryAdapter2 extends BaseAdapter {
 	public AdShower imageLoader;
 	private LinearLayout.LayoutParams layoutParams = null;
 
-	public CategoryAdapter2(Activity activity, List<Product> products, LinearLayout.LayoutParams layou) {
+	public CategoryAdapter2(Activity activity, List<Product> products, LinearLayout.LayoutParams layoutParams) {
 		this.activity = activity;
 		this.products = products;
 		imageLoader = new AdShower(activity.getApplicationContext());
-		this.layoutParams = layou;
+		this.layoutParams = layoutParams;
 	}
 
 	@Override

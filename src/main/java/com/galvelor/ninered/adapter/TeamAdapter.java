@@ -26,11 +26,11 @@ public class TeamAdapter extends BaseAdapter {
 	public AdShower imageLoader;
 	private LinearLayout.LayoutParams layoutParams = null;
 
-	public TeamAdapter(Activity activity, List<Brand> brands, LinearLayout.LayoutParams layou) {
+	public TeamAdapter(Activity activity, List<Brand> brands, LinearLayout.LayoutParams layoutParams) {
 		this.activity = activity;
 		this.brands = brands;
 		imageLoader = new AdShower(activity.getApplicationContext());
-		this.layoutParams = layou;
+		this.layoutParams = layoutParams;
 	}
 
 	@Override

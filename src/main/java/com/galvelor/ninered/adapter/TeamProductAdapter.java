@@ -33,11 +33,11 @@ public class TeamProductAdapter extends BaseAdapter {
 	private LinearLayout.LayoutParams layoutParams=null;
 	
 	ViewHolder holder=null;
-	public TeamProductAdapter(Activity activity,List<Product> products,LinearLayout.LayoutParams layou){
+	public TeamProductAdapter(Activity activity,List<Product> products,LinearLayout.LayoutParams layoutParams){
 		this.activity=activity;
 		this.products=products;
 		imageLoader=new AdShower(activity.getApplicationContext());
-		this.layoutParams=layou;
+		this.layoutParams=layoutParams;
 	}
 	
 	@Override

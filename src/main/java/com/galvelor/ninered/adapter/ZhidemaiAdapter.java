@@ -31,11 +31,11 @@ public class ZhidemaiAdapter extends BaseAdapter {
 	private LinearLayout.LayoutParams layoutParams=null;
 	
 	ViewHolder holder=null;
-	public ZhidemaiAdapter(Activity activity,List<Collect> items,LinearLayout.LayoutParams layou){
+	public ZhidemaiAdapter(Activity activity,List<Collect> items,LinearLayout.LayoutParams layoutParams){
 		this.activity=activity;
 		this.items=items;
 		imageLoader=new AdShower(activity.getApplicationContext());
-		this.layoutParams=layou;
+		this.layoutParams=layoutParams;
 	}
 	
 	@Override

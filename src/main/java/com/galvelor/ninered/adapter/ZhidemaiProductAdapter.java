@@ -29,11 +29,11 @@ public class ZhidemaiProductAdapter extends BaseAdapter {
 	public AdShower imageLoader;
 	private LinearLayout.LayoutParams layoutParams=null;
 	ViewHolder holder=null;
-	public ZhidemaiProductAdapter(Activity activity,List<Collect> items,LinearLayout.LayoutParams layou){
+	public ZhidemaiProductAdapter(Activity activity,List<Collect> items,LinearLayout.LayoutParams layoutParams){
 		this.activity=activity;
 		this.items=items;
 		imageLoader=new AdShower(activity.getApplicationContext());
-		this.layoutParams=layou;
+		this.layoutParams=layoutParams;
 	}
 	
 	@Override
