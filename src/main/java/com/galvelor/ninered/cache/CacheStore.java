@@ -79,9 +79,9 @@ public class CacheStore extends SQLiteOpenHelper {
 				} else {
 					collect.setSecondId(c.getString(c.getColumnIndex("goods_id")));
 					collect.setSecondTitle(c.getString(c.getColumnIndex("title")));
-					collect.setSecondPicUrl(c.getString(c.getColumnIndex("image_url")));
-					collect.setSecondNowPrice(c.getString(c.getColumnIndex("price")));
-					collect.setSecondOldPrice(c.getString(c.getColumnIndex("original_price")));
+					collect.setSecondImageUrl(c.getString(c.getColumnIndex("image_url")));
+					collect.setSecondPrice(c.getString(c.getColumnIndex("price")));
+					collect.setSecondOriginalPrice(c.getString(c.getColumnIndex("original_price")));
 					collect.setSecondRpType(c.getInt(c.getColumnIndex("rp_type")));
 					collect.setHasSecond(true);
 					collect = null;

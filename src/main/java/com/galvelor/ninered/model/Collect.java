@@ -186,7 +186,7 @@ public class Collect implements Serializable {
 		return secondImageUrl;
 	}
 
-	public void setSecondPicUrl(String secondImageUrl) {
+	public void setSecondImageUrl(String secondImageUrl) {
 		this.secondImageUrl = secondImageUrl;
 	}
 
@@ -194,7 +194,7 @@ public class Collect implements Serializable {
 		return secondPrice;
 	}
 
-	public void setSecondNowPrice(String secondPrice) {
+	public void setSecondPrice(String secondPrice) {
 		this.secondPrice = secondPrice;
 	}
 
@@ -202,7 +202,7 @@ public class Collect implements Serializable {
 		return secondOriginalPrice;
 	}
 
-	public void setSecondOldPrice(String secondOriginalPrice) {
+	public void setSecondOriginalPrice(String secondOriginalPrice) {
 		this.secondOriginalPrice = secondOriginalPrice;
 	}
 

@@ -97,7 +97,7 @@ public class Product {
 		return secondId;
 	}
 
-	public void setSecondItemId(String secondId) {
+	public void setSecondId(String secondId) {
 		this.secondId = secondId;
 	}
 
@@ -113,7 +113,7 @@ public class Product {
 		return secondImageUrl;
 	}
 
-	public void setSecondPicPath(String secondImageUrl) {
+	public void setSecondImageUrl(String secondImageUrl) {
 		this.secondImageUrl = secondImageUrl;
 	}
 
@@ -121,7 +121,7 @@ public class Product {
 		return secondSales;
 	}
 
-	public void setSecondSold(String secondSales) {
+	public void setSecondSales(String secondSales) {
 		this.secondSales = secondSales;
 	}
 
@@ -130,7 +130,7 @@ public class Product {
 	}
 
 	/** 原价 (price) */
-	public void setSecondPrice(double secondOriginalPrice) {
+	public void setSecondOriginalPrice(double secondOriginalPrice) {
 		this.secondOriginalPrice = secondOriginalPrice;
 	}
 
@@ -139,7 +139,7 @@ public class Product {
 	}
 
 	/** 折后价 (price_with_rate) */
-	public void setSecondPriceWithRate(double secondPrice) {
+	public void setSecondPrice(double secondPrice) {
 		this.secondPrice = secondPrice;
 	}
 

@@ -205,9 +205,9 @@ public class DataParser {
                 }else{
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic_url"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("old_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic_url"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("old_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setSecondLoveNumber(subObject.getString("dayClicks"));
                     collect.setHasSecond(true);
@@ -259,9 +259,9 @@ public class DataParser {
                 }else{
                     collect.setSecondId(subObject.getString("id"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("img"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("price"));
+                    collect.setSecondImageUrl(subObject.getString("img"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
@@ -546,9 +546,9 @@ public class DataParser {
                 }else{
                     collect.setSecondId(subObject.getString("id"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("old_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("old_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
@@ -598,9 +598,9 @@ public class DataParser {
                     } else {
                         collect.setSecondId(subObject.getString("item_id"));
                         collect.setSecondTitle(subObject.getString("title"));
-                        collect.setSecondPicUrl(subObject.getString("pic_path"));
-                        collect.setSecondNowPrice(subObject.getString("price_with_rate"));
-                        collect.setSecondOldPrice(subObject.getString("price"));
+                        collect.setSecondImageUrl(subObject.getString("pic_path"));
+                        collect.setSecondPrice(subObject.getString("price_with_rate"));
+                        collect.setSecondOriginalPrice(subObject.getString("price"));
                         collect.setSecondDiscount(subObject.getString("discount"));
                         collect.setHasSecond(true);
                         goodslist.add(collect);
@@ -652,9 +652,9 @@ public class DataParser {
                     collect.setSecondRpType(subObject.getInt("rp_type"));
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic_url"));
-                    collect.setSecondNowPrice(subObject.getString("now_price"));
-                    collect.setSecondOldPrice(subObject.getString("origin_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic_url"));
+                    collect.setSecondPrice(subObject.getString("now_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("origin_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setSecondStartDiscount(subObject.getString("start_discount"));
                     collect.setSecondOnSale(subObject.getString("is_onsale"));
@@ -699,9 +699,9 @@ public class DataParser {
                 } else {
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic_url"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("old_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic_url"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("old_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
@@ -751,9 +751,9 @@ public class DataParser {
                 } else {
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic_url"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("old_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic_url"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("old_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
@@ -855,9 +855,9 @@ public class DataParser {
                 }else{
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic_url"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("old_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic_url"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("old_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setSecondStartDiscount("-1");
                     collect.setSecondOnSale("-1");
@@ -901,9 +901,9 @@ public class DataParser {
                 }else{
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
-                    collect.setSecondPicUrl(subObject.getString("pic_url"));
-                    collect.setSecondNowPrice(subObject.getString("new_price"));
-                    collect.setSecondOldPrice(subObject.getString("old_price"));
+                    collect.setSecondImageUrl(subObject.getString("pic_url"));
+                    collect.setSecondPrice(subObject.getString("new_price"));
+                    collect.setSecondOriginalPrice(subObject.getString("old_price"));
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setSecondStartDiscount("-1");
                     collect.setSecondOnSale("-1");
@@ -1230,12 +1230,12 @@ public class DataParser {
                     }
                     isEven = true;
                 } else {
-                    product.setSecondItemId(subobject.getString("item_id"));
+                    product.setSecondId(subobject.getString("item_id"));
                     product.setSecondTitle(subobject.getString("title"));
-                    product.setSecondPicPath(subobject.getString("pic_path"));
-                    product.setSecondSold(subobject.getString("sold"));
-                    product.setSecondPrice(subobject.getDouble("price"));
-                    product.setSecondPriceWithRate(subobject.getDouble("price_with_rate"));
+                    product.setSecondImageUrl(subobject.getString("pic_path"));
+                    product.setSecondSales(subobject.getString("sold"));
+                    product.setSecondOriginalPrice(subobject.getDouble("price"));
+                    product.setSecondPrice(subobject.getDouble("price_with_rate"));
                     product.setSecondDiscount(subobject.getDouble("discount"));
                     product.setHasSecond(true);
                     products.add(product);
