@@ -184,10 +184,10 @@ public class DataParser {
             // Items are folded two per Collect: even positions create one, odd positions fill its
             // second half. For 5 items, entries 0+1 and 2+3 become two full Collects, and entry 4
             // becomes a third with hasSecond false. This gives ceil(n/2) rows.
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0;i < jsonTableArray.length();i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven){
+                if (!awaitingSecond){
                     collect = new Collect(subObject.getString("num_iid"),
                             subObject.getString("title"),
                             subObject.getString("pic_url"),
@@ -201,7 +201,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 }else{
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -214,7 +214,7 @@ public class DataParser {
                     // A paired Collect is added only after its second half is filled, so list
                     // order follows the first item of each pair.
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             // collect is non-null as soon as one item was parsed, so null here means an empty
@@ -240,10 +240,10 @@ public class DataParser {
             JSONArray jsonTableArray = jsonObj.getJSONArray("data");
             Collect collect = null;
 
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0;i < jsonTableArray.length();i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven){
+                if (!awaitingSecond){
                     collect = new Collect(subObject.getString("id"),
                             subObject.getString("title"),
                             subObject.getString("img"),
@@ -255,7 +255,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 }else{
                     collect.setSecondId(subObject.getString("id"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -265,7 +265,7 @@ public class DataParser {
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             // "info" is read only when at least one item was parsed. An empty page returns null
@@ -345,7 +345,7 @@ public class DataParser {
                 JSONArray appArray = jsonObject.getJSONArray("data");
                 for (int index = 0; index < appArray.length(); index++) {
                     JSONObject appObject = appArray.getJSONObject(index);
-                    String app_packageName = appObject
+                    String appPackageName = appObject
                             .getString("app_packagename");
                     // Entries whose app_os is "1" or whose app_switch is "0" are skipped before
                     // the install check.
@@ -355,11 +355,11 @@ public class DataParser {
                         continue;
                     // Apps already installed under app_package name are left out, so the list
                     // holds only apps not yet on the device.
-                    if (!AdChecker.isInstalled(ctx, app_packageName)) {
+                    if (!AdChecker.isInstalled(ctx, appPackageName)) {
                         appinfo = new AppInfo(appObject.getString("app_id"),
                                 appObject.getString("app_name"),
                                 appObject.getString("app_description"),
-                                app_packageName,
+                                appPackageName,
                                 appObject.getString("app_url"),
                                 appObject.getString("app_image"),
                                 appObject.getString("app_switch"),
@@ -398,24 +398,23 @@ public class DataParser {
     /*
      * 广告：先按app_id查找，找不到时使用默认项
      */
-    public Banner loadAdvertisement(Context context, String packageName)
+    public Banner loadAdvertisement(Context context, String appId)
             throws Exception {
         Banner banner = null;
         // A null or empty argument returns null before any request.
-        if (packageName == null || "".equals(packageName))
+        if (appId == null || "".equals(appId))
             return null;
         InputStream iStream = new StreamCache(context)
                 .loadStream(ApiConfig.AD_URL);
         if (iStream != null) {
             JSONObject jsonObject = JsonUtils.toJsonObject(iStream);
-            JSONArray appArray = jsonObject.getJSONArray("list");
+            JSONArray adArray = jsonObject.getJSONArray("list");
 
-            int length = appArray.length();
+            int length = adArray.length();
             for (int i = 0; i < length; i++) {
-                JSONObject adObject = appArray.getJSONObject(i);
-                // The argument is compared with each entry's app_id field, not its packagename
-                // field. Only entries whose brand is "2" qualify, and the first match wins.
-                if (packageName.equals(adObject.getString("app_id")) && "2".equals(adObject.getString("brand"))) {
+                JSONObject adObject = adArray.getJSONObject(i);
+                // Only entries whose brand is "2" qualify, and the first match wins.
+                if (appId.equals(adObject.getString("app_id")) && "2".equals(adObject.getString("brand"))) {
                     banner = new Banner(adObject.getString("img"), adObject
                             .getString("url"),
                             adObject.getString("advertisement"),
@@ -427,7 +426,7 @@ public class DataParser {
             // entry whose app_id is "10086". If neither scan matches, the result is null.
             if (banner == null)
                 for (int i = 0; i < length; i++) {
-                    JSONObject adObject = appArray.getJSONObject(i);
+                    JSONObject adObject = adArray.getJSONObject(i);
                     if ("10086".equals(adObject.getString("app_id")) && "2".equals(adObject.getString("brand"))) {
                         return new Banner(adObject.getString("img"), adObject
                                 .getString("url"),
@@ -448,33 +447,33 @@ public class DataParser {
             // The result always holds two lists: index 0 is "today" and index 1 is "week". Empty
             // arrays give empty lists, not null, so callers can index both slots.
             List<List<CategoryItem>> group = new ArrayList<List<CategoryItem>>();
-            List<CategoryItem> totallist = new ArrayList<CategoryItem>();
-            JSONArray toalsCount = jsonObj.getJSONArray("today");
-            JSONArray weeksCount = jsonObj.getJSONArray("week");
-            int totallength = toalsCount.length();
-            int weekslength = weeksCount.length();
-            for (int i = 0; i < totallength; i++) {
+            List<CategoryItem> todayList = new ArrayList<CategoryItem>();
+            JSONArray todayArray = jsonObj.getJSONArray("today");
+            JSONArray weekArray = jsonObj.getJSONArray("week");
+            int todayLength = todayArray.length();
+            int weekLength = weekArray.length();
+            for (int i = 0; i < todayLength; i++) {
                 // Each entry's id is its position as a string, so ["a","b"] becomes ids "0" and
                 // "1". These ids restart at 0 for the week list.
-                totallist.add(new CategoryItem(toalsCount.getString(i), String
+                todayList.add(new CategoryItem(todayArray.getString(i), String
                         .valueOf(i)));
             }
-            group.add(totallist);
-            List<CategoryItem> weekslist = new ArrayList<CategoryItem>();
-            for (int i = 0; i < weekslength; i++) {
-                weekslist.add(new CategoryItem(weeksCount.getString(i), String
+            group.add(todayList);
+            List<CategoryItem> weekList = new ArrayList<CategoryItem>();
+            for (int i = 0; i < weekLength; i++) {
+                weekList.add(new CategoryItem(weekArray.getString(i), String
                         .valueOf(i)));
             }
-            group.add(weekslist);
+            group.add(weekList);
             return group;
         }
         return null;
     }
 
-    public List<CategoryItem> loadSearchResults(Context ctx, String cmd)
+    public List<CategoryItem> loadSearchResults(Context ctx, String keyword)
             throws Exception {
         InputStream iStream = new StreamCache(ctx)
-                .loadStream(ApiConfig.SEARCH_URL + AdChecker.encode(cmd));
+                .loadStream(ApiConfig.SEARCH_URL + AdChecker.encode(keyword));
         if (iStream != null) {
             JSONArray jsonArray = JsonUtils.toJsonObject(iStream).getJSONArray("result");
             CategoryItem categoryItem = null;
@@ -527,10 +526,10 @@ public class DataParser {
             JSONArray jsonTableArray = jsonObj.getJSONArray("data");
             Collect collect = null;
 
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0;i < jsonTableArray.length();i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven){
+                if (!awaitingSecond){
                     collect = new Collect(subObject.getString("id"),
                             subObject.getString("title"),
                             subObject.getString("pic"),
@@ -542,7 +541,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 }else{
                     collect.setSecondId(subObject.getString("id"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -552,7 +551,7 @@ public class DataParser {
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             // As in loadPagedGoods, "info" is read only when at least one item was parsed.
@@ -568,7 +567,7 @@ public class DataParser {
     /*
      * Shop Page（仅当is_end为0时）
      */
-    public ShopPage loadShopPage(String cmd, String listResult, Context ctx)
+    public ShopPage loadShopPage(String cmd, String listKey, Context ctx)
             throws Exception {
         List<Collect> goodslist = new ArrayList<Collect>();
         InputStream iStream = new StreamCache(ctx).loadStream(cmd);
@@ -577,12 +576,12 @@ public class DataParser {
             // Items are parsed only when is_end equals "0"; any other value returns null without
             // reading the list.
             if ("0".equals(jsonObj.getString("is_end"))) {
-                JSONArray jsonTableArray = jsonObj.getJSONArray(listResult);
+                JSONArray jsonTableArray = jsonObj.getJSONArray(listKey);
                 Collect collect = null;
-                boolean isEven = false;
+                boolean awaitingSecond = false;
                 for (int i = 0; i < jsonTableArray.length(); i++) {
                     JSONObject subObject = jsonTableArray.getJSONObject(i);
-                    if (!isEven) {
+                    if (!awaitingSecond) {
                         collect = new Collect(subObject.getString("item_id"),
                                 subObject.getString("title"),
                                 subObject.getString("pic_path"),
@@ -594,7 +593,7 @@ public class DataParser {
                             goodslist.add(collect);
                             collect.setHasSecond(false);
                         }
-                        isEven = true;
+                        awaitingSecond = true;
                     } else {
                         collect.setSecondId(subObject.getString("item_id"));
                         collect.setSecondTitle(subObject.getString("title"));
@@ -604,7 +603,7 @@ public class DataParser {
                         collect.setSecondDiscount(subObject.getString("discount"));
                         collect.setHasSecond(true);
                         goodslist.add(collect);
-                        isEven = false;
+                        awaitingSecond = false;
                     }
                 }
                 // The is_end value passed to ShopPage is always "0" here, because of the check
@@ -627,10 +626,10 @@ public class DataParser {
             JSONArray jsonTableArray = jsonObj.getJSONArray("list");
             Collect collect = null;
 
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0; i < jsonTableArray.length(); i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven) {
+                if (!awaitingSecond) {
                     collect = new Collect(subObject.getInt("rp_type"),
                             subObject.getString("num_iid"),
                             subObject.getString("title"),
@@ -647,7 +646,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 } else {
                     collect.setSecondRpType(subObject.getInt("rp_type"));
                     collect.setSecondId(subObject.getString("num_iid"));
@@ -661,7 +660,7 @@ public class DataParser {
                     collect.setSecondLoveNumber(subObject.getString("total_love_number"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             return collect != null ? goodslist : null;
@@ -672,19 +671,19 @@ public class DataParser {
     /*
      * 店铺信息及商品分页
      */
-    public ShopPage loadEndablePage(String cmd, String listResult,
+    public ShopPage loadEndablePage(String cmd, String listKey,
                                       Context ctx) throws Exception {
         List<Collect> goodslist = new ArrayList<Collect>();
         InputStream iStream = new StreamCache(ctx).loadStream(cmd);
         if (iStream != null) {
             JSONObject jsonObj = JsonUtils.toJsonObject(iStream);
-            JSONArray jsonTableArray = jsonObj.getJSONArray(listResult);
+            JSONArray jsonTableArray = jsonObj.getJSONArray(listKey);
             Collect collect = null;
 
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0; i < jsonTableArray.length(); i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven) {
+                if (!awaitingSecond) {
                     collect = new Collect(subObject.getString("num_iid"),
                             subObject.getString("title"),
                             subObject.getString("pic_url"),
@@ -695,7 +694,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 } else {
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -705,7 +704,7 @@ public class DataParser {
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             // "info" is read before the empty-list check, so a response without it throws even
@@ -725,18 +724,18 @@ public class DataParser {
     /*
     * 频道三的数据
      */
-    public ShopPage loadC3Page(String cmd, String listResult,
+    public ShopPage loadC3Page(String cmd, String listKey,
                                       Context ctx) throws Exception {
         List<Collect> goodslist = new ArrayList<Collect>();
         InputStream iStream = new StreamCache(ctx).loadStream(cmd);
         if (iStream != null) {
             JSONObject jsonObj = JsonUtils.toJsonObject(iStream);
-            JSONArray jsonTableArray = jsonObj.getJSONArray(listResult);
+            JSONArray jsonTableArray = jsonObj.getJSONArray(listKey);
             Collect collect = null;
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0; i < jsonTableArray.length(); i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven) {
+                if (!awaitingSecond) {
                     collect = new Collect(subObject.getString("num_iid"),
                             subObject.getString("title"),
                             subObject.getString("pic_url"),
@@ -747,7 +746,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 } else {
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -757,7 +756,7 @@ public class DataParser {
                     collect.setSecondDiscount(subObject.getString("discount"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             JSONObject subObject = jsonObj.getJSONObject("info");
@@ -837,10 +836,10 @@ public class DataParser {
             JSONArray jsonTableArray = jsonObj.getJSONArray("data");
             Collect collect = null;
             List<Collect> goodslist = new ArrayList<Collect>();
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0;i < jsonTableArray.length();i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven){
+                if (!awaitingSecond){
                     collect = new Collect(subObject.getString("num_iid"),
                             subObject.getString("title"),
                             subObject.getString("pic_url"),
@@ -851,7 +850,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 }else{
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -864,7 +863,7 @@ public class DataParser {
                     collect.setSecondLoveNumber("-1");
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             return collect != null ? goodslist : null;
@@ -883,10 +882,10 @@ public class DataParser {
             Collect collect = null;
 
             List<Collect> goodslist = new ArrayList<Collect>();
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0;i < jsonTableArray.length();i++) {
                 JSONObject subObject = jsonTableArray.getJSONObject(i);
-                if (!isEven){
+                if (!awaitingSecond){
                     collect = new Collect(subObject.getString("num_iid"),
                             subObject.getString("title"),
                             subObject.getString("pic_url"),
@@ -897,7 +896,7 @@ public class DataParser {
                         goodslist.add(collect);
                         collect.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 }else{
                     collect.setSecondId(subObject.getString("num_iid"));
                     collect.setSecondTitle(subObject.getString("title"));
@@ -910,7 +909,7 @@ public class DataParser {
                     collect.setSecondLoveNumber(subObject.getString("dayClicks"));
                     collect.setHasSecond(true);
                     goodslist.add(collect);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             return collect != null ? goodslist : null;
@@ -1211,10 +1210,10 @@ public class DataParser {
             List<Product> products = new ArrayList<Product>();
             JSONArray jsontableArray = jsonObj.getJSONArray("list");
             int length = jsontableArray.length();
-            boolean isEven = false;
+            boolean awaitingSecond = false;
             for (int i = 0; i < length; i++) {
                 JSONObject subobject = jsontableArray.getJSONObject(i);
-                if (!isEven) {
+                if (!awaitingSecond) {
                     product = new Product(subobject.getString("item_id"),
                             subobject.getString("title"),
                             subobject.getString("pic_path"),
@@ -1228,7 +1227,7 @@ public class DataParser {
                         products.add(product);
                         product.setHasSecond(false);
                     }
-                    isEven = true;
+                    awaitingSecond = true;
                 } else {
                     product.setSecondId(subobject.getString("item_id"));
                     product.setSecondTitle(subobject.getString("title"));
@@ -1239,7 +1238,7 @@ public class DataParser {
                     product.setSecondDiscount(subobject.getDouble("discount"));
                     product.setHasSecond(true);
                     products.add(product);
-                    isEven = false;
+                    awaitingSecond = false;
                 }
             }
             return product != null ? products : null;
