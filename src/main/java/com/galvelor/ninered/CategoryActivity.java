@@ -33,7 +33,7 @@ public class CategoryActivity extends Activity{
 	 LinearLayout.LayoutParams squareParams;
  	private LinearLayout.LayoutParams rowParams;
  	private LinearLayout.LayoutParams footerParams;  
-    List<Product> categories;    
+    List<Product> products;    
     DataParser parser = new DataParser();
     CategoryAdapter2 adapter = null;
     /**

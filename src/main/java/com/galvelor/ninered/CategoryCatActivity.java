@@ -43,12 +43,12 @@ public class CategoryCatActivity extends Activity{
     String url,baseUrl;
     CategoryAdapter2 adapter = null;
     CategoryAdapter categoryAdapter = null;
-    LinearLayout.LayoutParams gridParams,listParams,squareParams;
+    LinearLayout.LayoutParams gridParams,cellParams,squareParams;
     private LinearLayout.LayoutParams footerParams;  
 	private LinearLayout  newLayout ; 
     String[] tables;
     private String categoryName;
-    int nflag = 0, page = 0;
+    int nflag = 0, subCategoryCount = 0;
     Handler handler = new CategoryCatHandler(this);
     int firstVisible = 0;
     private boolean hasMore = true;

@@ -19,8 +19,8 @@ class CategoryMessageHandler extends Handler {
 
 		switch (msg.what) {
         case 1002:
-			if (activity.categories != null) {
-				activity.adapter = new CategoryAdapter2(activity, activity.categories, activity.squareParams);
+			if (activity.products != null) {
+				activity.adapter = new CategoryAdapter2(activity, activity.products, activity.squareParams);
 				activity.listView.setAdapter(activity.adapter);
 				activity.progressLayout.setVisibility(View.GONE);
 				activity.loadingLayout.setVisibility(View.GONE);

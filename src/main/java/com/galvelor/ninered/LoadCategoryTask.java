@@ -11,9 +11,9 @@ class LoadCategoryTask implements Runnable {
     @Override
     public void run() {
         try {
-            // categories is set before 1002 is posted. An exception from parsing posts 1001 and
-            // leaves categories unchanged.
-            activity.categories = activity.parser.loadItemsWithRate(activity, activity.url);
+            // products is set before 1002 is posted. An exception from parsing posts 1001 and
+            // leaves products unchanged.
+            activity.products = activity.parser.loadItemsWithRate(activity, activity.url);
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception exception) {
             activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -27,7 +27,7 @@ public class SearchActivity extends BasicActivity {
 	EditText searchInput = null; // 搜索框
 	ListView resultPanel = null; // 搜索结果面板
 	ViewPager viewPager = null; // 三页
-	List<List<CategoryItem>> resultLists = null; // 今日、本周热词
+	List<List<CategoryItem>> hotWordLists = null; // 今日、本周热词
 	List<CategoryItem> historyList = null; // 搜索历史
 	List<CategoryItem> searchResults = null; // 搜索结果
 	TextView[] tabs = null; // 三个标签
@@ -80,7 +80,7 @@ public class SearchActivity extends BasicActivity {
 				final List<List<CategoryItem>> result = lists;
 				handler.post(new Runnable() {
 					public void run() {
-						resultLists = result;
+						hotWordLists = result;
 						if (result != null) {
 							pages[0].setAdapter(newAdapter(result.get(0)));
 							pages[1].setAdapter(newAdapter(result.get(1)));

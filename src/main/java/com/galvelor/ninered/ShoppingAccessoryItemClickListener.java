@@ -12,7 +12,7 @@ class ShoppingAccessoryItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Index 3 is the goodsData entry that ShoppingHandler binds to accessoryList.
+        // Index 3 is the categoryGroups entry that ShoppingHandler binds to accessoryList.
         activity.openCategory("配饰", position, 3);
     }
 }

@@ -30,7 +30,7 @@ public class ShoppingActivity extends BasicActivity {
 	GridView clothingList, shoesList, bagList, accessoryList, underwearList; // 五个分类列表
 	private GridView[] pages = null;
 	TextView[] tabs = null; // 五个标签
-	List<List<CategoryItem>> goodsData = null; // 五组分类数据
+	List<List<CategoryItem>> categoryGroups = null; // 五组分类数据
 	DataParser dataService = new DataParser();
 	Handler handler = new ShoppingHandler(this);
 
@@ -115,7 +115,7 @@ public class ShoppingActivity extends BasicActivity {
 		Intent intent = new Intent(this, ShoppingProductActivity.class);
 		intent.putExtra("name", name);
 		intent.putExtra("position", position);
-		intent.putExtra("list", new ArrayList<CategoryItem>(goodsData.get(index)));
+		intent.putExtra("list", new ArrayList<CategoryItem>(categoryGroups.get(index)));
 		startActivity(intent);
 	}
 

@@ -12,7 +12,7 @@ class ShoppingBagItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Index 2 is the goodsData entry that ShoppingHandler binds to bagList.
+        // Index 2 is the categoryGroups entry that ShoppingHandler binds to bagList.
         activity.openCategory("包包", position, 2);
     }
 }

@@ -12,7 +12,7 @@ class ShoppingClothingItemClickListener implements AdapterView.OnItemClickListen
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Index 0 is the goodsData entry that ShoppingHandler binds to clothingList.
+        // Index 0 is the categoryGroups entry that ShoppingHandler binds to clothingList.
         activity.openCategory("服装", position, 0);
     }
 }

@@ -12,8 +12,8 @@ class ShoppingDataLoader implements Runnable {
     @Override
     public void run() {
         try {
-            // If load throws, goodsData is not assigned and keeps its prior value.
-            activity.goodsData = activity.dataService.loadCategoryGroups(ApiConfig.SHOPPING_CATEGORY_URL, activity);
+            // If load throws, categoryGroups is not assigned and keeps its prior value.
+            activity.categoryGroups = activity.dataService.loadCategoryGroups(ApiConfig.SHOPPING_CATEGORY_URL, activity);
 
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception e) {

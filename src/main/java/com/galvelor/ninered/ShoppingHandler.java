@@ -18,15 +18,15 @@ class ShoppingHandler extends Handler {
         switch (msg.what) {
             case 1002: {
                 // A load that returned null still arrives as 1002 and is shown as an error.
-                if (activity.goodsData != null) {
+                if (activity.categoryGroups != null) {
                     activity.titleText.setTextColor(Color.parseColor("#c21e13"));
-                    // goodsData needs at least five entries. Indices 0 to 4 match the category
+                    // categoryGroups needs at least five entries. Indices 0 to 4 match the category
                     // index passed by the item listeners.
-                    activity.bindCategoryData(activity.clothingList, activity.goodsData.get(0));
-                    activity.bindCategoryData(activity.shoesList, activity.goodsData.get(1));
-                    activity.bindCategoryData(activity.bagList, activity.goodsData.get(2));
-                    activity.bindCategoryData(activity.accessoryList, activity.goodsData.get(3));
-                    activity.bindCategoryData(activity.underwearList, activity.goodsData.get(4));
+                    activity.bindCategoryData(activity.clothingList, activity.categoryGroups.get(0));
+                    activity.bindCategoryData(activity.shoesList, activity.categoryGroups.get(1));
+                    activity.bindCategoryData(activity.bagList, activity.categoryGroups.get(2));
+                    activity.bindCategoryData(activity.accessoryList, activity.categoryGroups.get(3));
+                    activity.bindCategoryData(activity.underwearList, activity.categoryGroups.get(4));
                 } else {
                     activity.showError();
                 }

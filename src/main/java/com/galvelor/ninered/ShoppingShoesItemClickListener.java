@@ -12,7 +12,7 @@ class ShoppingShoesItemClickListener implements AdapterView.OnItemClickListener 
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Index 1 is the goodsData entry that ShoppingHandler binds to shoesList.
+        // Index 1 is the categoryGroups entry that ShoppingHandler binds to shoesList.
         activity.openCategory("鞋子", position, 1);
     }
 }

@@ -12,7 +12,7 @@ class ShoppingUnderwearItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Index 4 is the goodsData entry that ShoppingHandler binds to underwearList.
+        // Index 4 is the categoryGroups entry that ShoppingHandler binds to underwearList.
         activity.openCategory("内衣", position, 4);
     }
 }

@@ -20,7 +20,7 @@ import com.galvelor.ninered.myview.MyListView;
 import java.util.List;
 
 public class TeamActivity extends Activity {
-	private ImageView backButton = null; // 帮助按钮
+	private ImageView menuButton = null; // 菜单按钮
 	private ImageView topView = null; // 滑动到最顶端按钮
 	MyListView listView = null; // 显示团购列表的列表组件
 	RelativeLayout loadingLayout = null; // 加载过程显示布局
@@ -28,7 +28,7 @@ public class TeamActivity extends Activity {
 	DataParser helper = new DataParser(); // json解析功能类
 	com.galvelor.ninered.adapter.TeamAdapter adapter = null; // 团购列表数据适配器
 	LinearLayout.LayoutParams layoutParams = null; // 每行数据参数
-	List<Brand> products = null; // 团购列表对象
+	List<Brand> brands = null; // 团购列表对象
 	String url = null; // 请求url
 
 	Handler handler = new TeamMessageHandler(this);
@@ -43,7 +43,7 @@ public class TeamActivity extends Activity {
 		bindViews();
 
 		// 加载团购列表
-		loadProducts();
+		loadBrands();
 
 		// 绑定事件处理
 		bindListeners();
@@ -54,7 +54,7 @@ public class TeamActivity extends Activity {
 	 */
 	private void bindViews() {
 		// 绑定返回按钮和滚动按钮
-		backButton = (ImageView) findViewById(R.id.left_iv);
+		menuButton = (ImageView) findViewById(R.id.left_iv);
 		topView = (ImageView) findViewById(R.id.top);
 
 		// 绑定团购列表
@@ -70,7 +70,7 @@ public class TeamActivity extends Activity {
 				(AppConfig.getScreenWidth()) * 180 / 320);
 	}
 
-	final void loadProducts() {
+	final void loadBrands() {
 		loadingLayout.setVisibility(View.VISIBLE); // 显示加载过程
 		emptyLayout.setVisibility(View.GONE);
 		url = ApiConfig.TEAM_LIST_URL; // 最新团购列表url
@@ -81,7 +81,7 @@ public class TeamActivity extends Activity {
 	 * 绑定点击事件
 	 */
 	private void bindListeners() {
-		backButton.setOnClickListener(new TeamHelpClickListener(this));
+		menuButton.setOnClickListener(new TeamHelpClickListener(this));
 		topView.setOnClickListener(new TeamScrollToTopListener(this));
 		listView.setonRefreshListener(new TeamRefreshListener(this));
 	}

@@ -15,7 +15,7 @@ class TeamLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.products = activity.helper.loadBrandList(activity, activity.url);
+			activity.brands = activity.helper.loadBrandList(activity, activity.url);
         	activity.handler.sendMessage(activity.handler.obtainMessage(1002));
 		} catch (Exception e) {
         	activity.handler.sendMessage(activity.handler.obtainMessage(1001));

@@ -25,10 +25,10 @@ class TeamMessageHandler extends Handler {
 		
 		case 1002:
         	
-        	if (activity.products == null || activity.products.size() == 0) {
+        	if (activity.brands == null || activity.brands.size() == 0) {
         		activity.emptyLayout.setVisibility(View.VISIBLE);
 			} else {
-				activity.adapter = new TeamAdapter(activity, activity.products, activity.layoutParams);
+				activity.adapter = new TeamAdapter(activity, activity.brands, activity.layoutParams);
 				activity.listView.setAdapter(activity.adapter);
 			}
         	activity.loadingLayout.setVisibility(View.GONE);

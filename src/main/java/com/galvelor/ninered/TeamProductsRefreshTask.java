@@ -14,7 +14,7 @@ class TeamProductsRefreshTask extends AsyncTask<Void, Void, Void> {
 	 * 延迟两秒后执行刷新过程
 	 */
     @Override
-    protected Void doInBackground(Void... urls) {
+    protected Void doInBackground(Void... params) {
     	try {
     		Thread.sleep(2000);
 		} catch (Exception e) {

@@ -14,7 +14,7 @@ class TeamRefreshTask extends AsyncTask<Void, Void, Void> {
 	 * 延迟两秒后执行刷新过程
 	 */
     @Override
-    protected Void doInBackground(Void... urls) {
+    protected Void doInBackground(Void... params) {
     	try {
     		Thread.sleep(2000);
 		} catch (Exception e) {
@@ -29,7 +29,7 @@ class TeamRefreshTask extends AsyncTask<Void, Void, Void> {
      */
     @Override
     protected void onPostExecute(Void result) {
-		listener.activity.loadProducts();
+		listener.activity.loadBrands();
 		listener.activity.listView.onRefreshComplete();
     }
 }

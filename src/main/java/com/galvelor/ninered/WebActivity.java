@@ -42,11 +42,11 @@ public class WebActivity extends BasicActivity {
 	private ImageView titleImage = null;
 	private ImageView kefuButton = null;
 	private ImageView wuyouIcon = null;
-	private ImageView tab0Icon = null;
-	private ImageView tab1Icon = null;
-	private ImageView tab2Icon = null;
+	private ImageView goBackButton = null;
+	private ImageView goForwardButton = null;
+	private ImageView shareButton = null;
 	ImageView collectButton = null;
-	private ImageView tab4Icon = null;
+	private ImageView finishButton = null;
 	MyWebView webView = null;
 
 	int rpType = 103;
@@ -208,12 +208,12 @@ public class WebActivity extends BasicActivity {
 		case 2004:
 		case 2003:
 			collectButton.setVisibility(View.INVISIBLE);
-			tab2Icon.setVisibility(View.INVISIBLE);
+			shareButton.setVisibility(View.INVISIBLE);
 			intent.getStringExtra("adb");
 			break;
 		case 2005:
 			collectButton.setVisibility(View.INVISIBLE);
-			tab2Icon.setVisibility(View.INVISIBLE);
+			shareButton.setVisibility(View.INVISIBLE);
 			break;
 		case 2001:
 			titleBar.setVisibility(View.VISIBLE);
@@ -242,7 +242,7 @@ public class WebActivity extends BasicActivity {
 		case 2002:
 			titleBar.setVisibility(View.VISIBLE);
 			collectButton.setVisibility(View.INVISIBLE);
-			tab2Icon.setVisibility(View.INVISIBLE);
+			shareButton.setVisibility(View.INVISIBLE);
 			break;
 
 		}
@@ -256,11 +256,11 @@ public class WebActivity extends BasicActivity {
 		kefuButton = (ImageView) findViewById(R.id.kefu);
 		wuyouIcon = (ImageView) findViewById(R.id.wuyou);
 		// 导航栏
-		tab0Icon = (ImageView) findViewById(R.id.tv0);
-		tab1Icon = (ImageView) findViewById(R.id.tv1);
-		tab2Icon = (ImageView) findViewById(R.id.tv2);
+		goBackButton = (ImageView) findViewById(R.id.tv0);
+		goForwardButton = (ImageView) findViewById(R.id.tv1);
+		shareButton = (ImageView) findViewById(R.id.tv2);
 		collectButton = (ImageView) findViewById(R.id.tv3);
-		tab4Icon = (ImageView) findViewById(R.id.tv4);
+		finishButton = (ImageView) findViewById(R.id.tv4);
 		// 网页显示
 		webView = (MyWebView) findViewById(R.id.webView);
 		progressBar=(ProgressBar) findViewById(R.id.progressBar1);
@@ -286,7 +286,7 @@ public class WebActivity extends BasicActivity {
 	}
 
 	/**
-	 * tv0 goes back, tv1 goes forward, tv2 refreshes, tv3 collects and tv4 finishes.
+	 * tv0 goes back, tv1 goes forward, tv2 shares, tv3 collects and tv4 finishes.
 	 */
 	private void bindListeners() {
 		backButton.setOnClickListener(new WebCloseClickListener(this));
@@ -294,11 +294,11 @@ public class WebActivity extends BasicActivity {
 		kefuButton.setOnClickListener(new WebKefuClickListener(this));
 		webView.setWebViewClient(new WebPageViewClient(this));
 		webView.setDownloadListener(new WebDownloadListener(this));		
-		tab4Icon.setOnClickListener(new WebFinishClickListener(this));
+		finishButton.setOnClickListener(new WebFinishClickListener(this));
 		collectButton.setOnClickListener(new WebCollectClickListener(this));
-		tab2Icon.setOnClickListener(new WebRefreshClickListener(this));
-		tab1Icon.setOnClickListener(new WebForwardClickListener(this));
-		tab0Icon.setOnClickListener(new WebBackClickListener(this));
+		shareButton.setOnClickListener(new WebRefreshClickListener(this));
+		goForwardButton.setOnClickListener(new WebForwardClickListener(this));
+		goBackButton.setOnClickListener(new WebBackClickListener(this));
 		webPopLayout.setOnClickListener(new WebSearchClickListener(this));
 		webPopImage.setOnClickListener(new WebHideClickListener(this));
 	}
@@ -344,11 +344,11 @@ public class WebActivity extends BasicActivity {
 	private Bitmap decodeSampledBitmap(File file) {
 		Bitmap bitmap = null;
 		try {
-			BitmapFactory.Options opts = new BitmapFactory.Options();
-			opts.inJustDecodeBounds = true;
-			BitmapFactory.decodeStream(new FileInputStream(file), null, opts);
-			int height = opts.outHeight;
-			int width = opts.outWidth;
+			BitmapFactory.Options boundsOptions = new BitmapFactory.Options();
+			boundsOptions.inJustDecodeBounds = true;
+			BitmapFactory.decodeStream(new FileInputStream(file), null, boundsOptions);
+			int height = boundsOptions.outHeight;
+			int width = boundsOptions.outWidth;
 			int inSampleSize = 1;
 			while (true) {
 				if (!(width / 2 >= 100 || height / 2 >= 100)) {
@@ -358,10 +358,10 @@ public class WebActivity extends BasicActivity {
 				height /= 2;
 				inSampleSize *= 2;
 			}
-			BitmapFactory.Options opts1 = new BitmapFactory.Options();
-			opts1.inSampleSize = inSampleSize;
+			BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
+			sampleOptions.inSampleSize = inSampleSize;
 			bitmap = BitmapFactory.decodeStream(new FileInputStream(file),
-					null, opts1);
+					null, sampleOptions);
 		} catch (FileNotFoundException e) {
 		}
 		return bitmap;

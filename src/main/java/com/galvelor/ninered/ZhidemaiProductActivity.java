@@ -46,7 +46,7 @@ public class ZhidemaiProductActivity extends BasicActivity {
 	private int itemWidth = 170;
 	LinearLayout.LayoutParams itemLayoutParams = null;
 	
-	String moreUrl=null;
+	String moreType=null;
 	private String productType=null;
 	int lastFirstVisible = 0;
 	Boolean hasMore=true;
@@ -63,7 +63,7 @@ public class ZhidemaiProductActivity extends BasicActivity {
 		setContentView(R.layout.activity_zhideimai);
 		PushAgent.getInstance(getApplicationContext()).onAppStart();
 		bindViews();
-		// This runs after bindViews because it sets titleText, and before loadGoods so moreUrl is
+		// This runs after bindViews because it sets titleText, and before loadGoods so moreType is
 		// set when the load thread starts.
 		readIntentExtras();
 	    loadGoods();
@@ -78,7 +78,7 @@ public class ZhidemaiProductActivity extends BasicActivity {
 
 	private void readIntentExtras() {
 		Intent intent = getIntent();
-		moreUrl = intent.getStringExtra("more");
+		moreType = intent.getStringExtra("more");
 		productType = intent.getStringExtra("type");
 		// A missing "type" extra passes null, which leaves the title empty.
 		titleText.setText(productType);

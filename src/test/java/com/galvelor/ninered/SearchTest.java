@@ -33,7 +33,7 @@ public class SearchTest {
 	static SearchActivity open() {
 		Backend.put(ApiConfig.TODAY_WEEK_URL, "{\"today\":[\"连衣裙\",\"T恤\"],\"week\":[\"凉鞋\"]}");
 		final SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
-		Backend.waitFor(() -> a.resultLists != null);
+		Backend.waitFor(() -> a.hotWordLists != null);
 		return a;
 	}
 

@@ -65,9 +65,9 @@ public class ZhidemaiAdapter extends BaseAdapter {
 			holder=new ViewHolder();
 			holder.image=(ImageView) convertView.findViewById(R.id.iv0);
 			holder.titleText=(TextView) convertView.findViewById(R.id.tv0);
-			holder.priceText=(TextView) convertView.findViewById(R.id.tv1);
-			holder.originalPriceText=(TextView) convertView.findViewById(R.id.tv2);
-			holder.salesText=(TextView) convertView.findViewById(R.id.tv3);
+			holder.typeText=(TextView) convertView.findViewById(R.id.tv1);
+			holder.updateTimeText=(TextView) convertView.findViewById(R.id.tv2);
+			holder.descriptionText=(TextView) convertView.findViewById(R.id.tv3);
 			holder.shopText=(TextView) convertView.findViewById(R.id.tv4);
 			holder.commentText=(TextView) convertView.findViewById(R.id.tv5);
 			holder.actionText=(TextView) convertView.findViewById(R.id.tv6);
@@ -80,18 +80,16 @@ public class ZhidemaiAdapter extends BaseAdapter {
 			holder=(ViewHolder)convertView.getTag();
 		}
 		holder.titleText.setText(items.get(position).getTitle());
-		// These two views show the type and the update time, not prices, despite their holder
-		// names.
-		holder.priceText.setText(items.get(position).getType());
-		holder.originalPriceText.setText(items.get(position).getUpdateTime());
-		holder.salesText.setText(items.get(position).getDescription());
+		holder.typeText.setText(items.get(position).getType());
+		holder.updateTimeText.setText(items.get(position).getUpdateTime());
+		holder.descriptionText.setText(items.get(position).getDescription());
 		holder.shopText.setText(items.get(position).getShop());
 		holder.commentText.setText(items.get(position).getComment());
-		String flag=items.get(position).getMore();
+		String more=items.get(position).getMore();
 		String actionName="";
 		// Constant-first equals handles a null "more": it falls through to "更多推荐", which matches
 		// the non-"0" branch of the click listener.
-		if("0".equals(flag)){
+		if("0".equals(more)){
 			actionName="点击购买";
 		}else{
 			actionName="更多推荐";
@@ -110,9 +108,9 @@ public class ZhidemaiAdapter extends BaseAdapter {
 	static class ViewHolder{
 		private ImageView image=null;
 		private TextView titleText=null;
-		private TextView priceText=null;
-		private TextView originalPriceText=null;
-		private TextView salesText=null;
+		private TextView typeText=null;
+		private TextView updateTimeText=null;
+		private TextView descriptionText=null;
 		private TextView shopText=null;
 		private TextView commentText=null;
 		private TextView actionText=null;

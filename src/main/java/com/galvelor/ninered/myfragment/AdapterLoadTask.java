@@ -13,7 +13,7 @@ class AdapterLoadTask implements Runnable {
      */
     public void run() {
         try {
-            this.fragment.productList = this.fragment.dataService.loadRpList(this.fragment.requestKey, this.fragment.getActivity());
+            this.fragment.productList = this.fragment.dataService.loadRpList(this.fragment.productUrl, this.fragment.getActivity());
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1002));
         } catch (Exception e) {
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1001));

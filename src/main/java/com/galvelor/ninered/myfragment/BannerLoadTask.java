@@ -11,7 +11,7 @@ class BannerLoadTask implements Runnable {
         try {
             // A null result reaches the handler as 1009 and shows a toast. An exception sends 1001
             // instead.
-            this.fragment.configData = this.fragment.dataService.loadSwitchInfo(this.fragment.getActivity(), this.fragment.configKey);
+            this.fragment.configData = this.fragment.dataService.loadSwitchInfo(this.fragment.getActivity(), this.fragment.switchInfoUrl);
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1009));
         } catch (Exception e) {
             this.fragment.handler.sendMessage(this.fragment.handler.obtainMessage(1001));

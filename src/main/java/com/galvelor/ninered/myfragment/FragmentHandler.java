@@ -28,7 +28,7 @@ class FragmentHandler extends Handler {
             case 1002:
                 // Builds a new adapter from productList on each 1002. The scroll listener is
                 // attached only after the adapter is set.
-                this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.productTypes);
+                this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.imageParams);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
                 this.fragment.loadingView.setVisibility(View.GONE);
                 this.fragment.emptyView.setVisibility(View.GONE);

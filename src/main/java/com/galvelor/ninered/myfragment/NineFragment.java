@@ -30,12 +30,12 @@ import java.util.List;
 public class NineFragment extends Fragment {
 	DataParser dataService = new DataParser(); // 数据解析
 	Handler handler = new FragmentHandler(this); // 各加载任务的结果在此处理
-	String requestKey = ApiConfig.RP_LIST_URL; // 商品列表地址
-	String configKey = ApiConfig.SWITCH_INFO_URL; // 开关信息地址
+	String productUrl = ApiConfig.RP_LIST_URL; // 商品列表地址
+	String switchInfoUrl = ApiConfig.SWITCH_INFO_URL; // 开关信息地址
 	String bannerRequestUrl = ApiConfig.BANNER_LIST_URL; // 备用轮播条地址
 	List<Collect> productList = null; // 商品，每项两件
 	CollectAdapter adapter = null;
-	LinearLayout.LayoutParams productTypes = null; // 商品图片的布局参数
+	LinearLayout.LayoutParams imageParams = null; // 商品图片的布局参数
 	SwitchInfo configData = null;
 	List<Banner> headerBanners = null; // 头部图片数据
 	String headerImageUrl = null; // 头部图片地址
@@ -60,7 +60,7 @@ public class NineFragment extends Fragment {
 		bannerPager = (MyViewPager) headerView.findViewById(R.id.banner);
 		headerImage = (ImageView) headerView.findViewById(R.id.iv);
 		listView.addHeaderView(headerView);
-		productTypes = new LinearLayout.LayoutParams(AppConfig.getScreenWidth() / 2, AppConfig.getScreenWidth() / 2);
+		imageParams = new LinearLayout.LayoutParams(AppConfig.getScreenWidth() / 2, AppConfig.getScreenWidth() / 2);
 		imageLoader = new AdShower(getActivity());
 
 		// 绑定事件

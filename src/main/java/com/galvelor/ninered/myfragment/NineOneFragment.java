@@ -32,7 +32,7 @@ public class NineOneFragment extends Fragment {
 	String productUrl = null, bannerUrl = null;
 	List<Collect> productList = null;
 	CollectAdapter adapter = null;
-	LinearLayout.LayoutParams productTypes = null; // 商品图片的布局参数
+	LinearLayout.LayoutParams imageParams = null; // 商品图片的布局参数
 	List<Banner> bannerList = null;
 	int currentBannerIndex = 0;
 	MyViewPager bannerPager = null;
@@ -45,7 +45,7 @@ public class NineOneFragment extends Fragment {
 	}
 
 	public NineOneFragment(String index, int type, LinearLayout.LayoutParams layoutParams) {
-		productTypes = layoutParams;
+		imageParams = layoutParams;
 		productUrl = ApiConfig.RP_LIST_URL + "&type=" + type + "&index=" + index;
 		bannerUrl = ApiConfig.BANNER_LIST_URL + "&type=" + type + "&index=" + index;
 	}

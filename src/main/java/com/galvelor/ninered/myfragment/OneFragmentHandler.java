@@ -23,7 +23,7 @@ class OneFragmentHandler extends Handler {
                 this.fragment.onLoadFailed();
                 return;
             case 1002:
-                this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.productTypes);
+                this.fragment.adapter = new CollectAdapter(this.fragment.getActivity(), this.fragment.productList, this.fragment.imageParams);
                 this.fragment.listView.setAdapter(this.fragment.adapter);
                 this.fragment.loadingView.setVisibility(View.GONE);
                 this.fragment.listView.setOnScrollListener(this.fragment.new ScrollListener());
