@@ -104,7 +104,7 @@ public class TabbarActivity extends SlidingFragmentActivity {
 		slidingMenu.setTouchModeAbove(0);
 		slidingMenu.setMode(0);
 		// 左边滑动面板的宽度
-		slidingMenu.setBehindWidthRes((AppConfig.getScreenWidth()) * 2 / 5);
+		slidingMenu.setBehindWidth((AppConfig.getScreenWidth()) * 2 / 5);
 		slidingMenu.setShadowDrawable(R.drawable.tabbar_left_shadow);
 		setBehindContentView(R.layout.layout_tabbar_left);
 		getSupportFragmentManager().beginTransaction()
@@ -113,7 +113,7 @@ public class TabbarActivity extends SlidingFragmentActivity {
 		// 右边滑动面板布局
 		slidingMenu.setSecondaryMenu(R.layout.layout_tabbar_right);
 		// 右边滑动面板的宽度
-		slidingMenu.setRightBehindWidthRes((AppConfig.getScreenWidth()) * 2 / 5);
+		slidingMenu.setRightBehindWidth((AppConfig.getScreenWidth()) * 2 / 5);
 		slidingMenu.setSecondaryShadowDrawable(R.drawable.tabbar_right_shadow);
 		getSupportFragmentManager().beginTransaction()
 				.replace(R.id.tabbar_right, rightFragment).commit();

@@ -83,7 +83,7 @@ public class TeamActivity extends Activity {
 	private void bindListeners() {
 		menuButton.setOnClickListener(new TeamHelpClickListener(this));
 		topView.setOnClickListener(new TeamScrollToTopListener(this));
-		listView.setonRefreshListener(new TeamRefreshListener(this));
+		listView.setOnRefreshListener(new TeamRefreshListener(this));
 	}
 
 	/**

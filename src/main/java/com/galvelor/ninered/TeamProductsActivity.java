@@ -108,7 +108,7 @@ public class TeamProductsActivity extends Activity {
 	private void bindListeners() {
 		backButton.setOnClickListener(new TeamProductsBackClickListener(this));
 		topView.setOnClickListener(new TeamProductsScrollToTopListener(this));
-		listView.setonRefreshListener(new TeamProductsRefreshListener(this));
+		listView.setOnRefreshListener(new TeamProductsRefreshListener(this));
 	}
 
 	@Override

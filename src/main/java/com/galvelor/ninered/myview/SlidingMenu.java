@@ -69,12 +69,12 @@ public class SlidingMenu extends FrameLayout {
 	public void setMode(int mode) {
 	}
 
-	public void setBehindWidthRes(int width) {
+	public void setBehindWidth(int width) {
 		behindWidth = width;
 		menu.getLayoutParams().width = width;
 	}
 
-	public void setRightBehindWidthRes(int width) {
+	public void setRightBehindWidth(int width) {
 		rightBehindWidth = width;
 		secondaryMenu.getLayoutParams().width = width;
 	}
