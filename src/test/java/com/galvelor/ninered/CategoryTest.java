@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: the category tab (分类), its category pages and the paged product lists. */
+/** The category tab (分类), its category pages and the paged product lists. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 4: the "nine" home, its entry pages and the value pages. */
+/** The "nine" home, its entry pages and the value pages. */
 @RunWith(RobolectricTestRunner.class)
 public class NineTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 8: search. */
+/** Search. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: shopping (逛街) and the store (商城). */
+/** Shopping (逛街) and the store (商城). */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingTest {
 

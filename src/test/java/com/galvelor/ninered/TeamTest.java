@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 6: the group-buy tab (团购) and its shop pages. */
+/** The group-buy tab (团购) and its shop pages. */
 @RunWith(RobolectricTestRunner.class)
 public class TeamTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: the discount tab (值得买) and its product pages. */
+/** The discount tab (值得买) and its product pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ZhidemaiTest {
 
