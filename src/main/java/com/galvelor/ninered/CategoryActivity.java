@@ -188,11 +188,11 @@ public class CategoryActivity extends Activity{
 		@Override
 		public void onScroll(AbsListView view, int firstVisibleItem,int visibleItemCount, int totalItemCount) {
 			
-			int lastItemId = listView.getLastVisiblePosition();
+			int lastVisible = listView.getLastVisiblePosition();
 			// When the last visible position plus one equals totalItemCount (the header included),
 			// the last row is on screen. If everything fits on screen, this fires on the first
 			// layout. With only the header, total 1 and last 0, so the toast appears at once.
-			if (hasMore && (lastItemId + 1) == totalItemCount) {
+			if (hasMore && (lastVisible + 1) == totalItemCount) {
 				hasMore = false;
 				Toast.makeText(CategoryActivity.this, "没有更多数据了……", Toast.LENGTH_SHORT).show();
 			}

@@ -153,8 +153,8 @@ public class CategoryCatActivity extends Activity{
 			@Override
 			public void onScroll(AbsListView view, int firstVisibleItem,int visibleItemCount, int totalItemCount) {
 				
-				int lastItemId = listView.getLastVisiblePosition();
-				if (hasMore && (lastItemId + 1) == totalItemCount) {
+				int lastVisible = listView.getLastVisiblePosition();
+				if (hasMore && (lastVisible + 1) == totalItemCount) {
 					hasMore = false;
 					Toast.makeText(CategoryCatActivity.this, "没有更多数据了……", Toast.LENGTH_SHORT).show();
 				}

@@ -13,9 +13,9 @@ class LoadZhidemaiProductTask implements Runnable {
     @Override
     public void run() {
         try {
-            // moreType is appended unchanged as the type value. For example, "2" gives zhidemaiUrl
+            // moreType is appended unchanged as the type value. For example, "2" gives ZHIDEMAI_URL
             // + "?type=2".
-            activity.goodsList = activity.pageLoader.loadGoodsList(activity, ApiConfig.zhidemaiUrl + "?type=" + activity.moreType);
+            activity.goodsList = activity.pageLoader.loadGoodsList(activity, ApiConfig.ZHIDEMAI_URL + "?type=" + activity.moreType);
             // 1002 is posted only after goodsList is set. Any exception posts 1001.
             activity.handler.sendMessage(activity.handler.obtainMessage(1002));
         } catch (Exception exception) {

@@ -91,20 +91,20 @@ public class TeamActivity extends Activity {
 	 */
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean flag = false;
+		boolean handled = false;
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (AppConfig.getSlidingMenu().isMenuShowing()) { // 如果左侧面板显示，关闭
 				AppConfig.getSlidingMenu().showContent();
-				flag = true;
+				handled = true;
 			} else {
 				AppConfig.getRadioGroup().check(R.id.radio_nine);
 				AppConfig.getTabHost().setCurrentTabByTag("nine");
-				flag = true;
+				handled = true;
 			}
 		} else {
-			flag = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return flag;
+		return handled;
 	}
 
 	@Override

@@ -70,8 +70,8 @@ public class DataParserTest {
 		assertEquals("l", parser.loadBannerList(ctx, ApiConfig.BANNER_LIST_URL).get(0).getLinkUrl());
 		assertEquals("i", parser.loadBannersFrom(ctx, ApiConfig.BANNER_LIST_URL).get(0).getImageUrl());
 
-		serve(ApiConfig.zhidemaiUrl, "{'data':[{'num_iid':'7','title':'T','title_B':'New','discribe':'Arrival','more':'0','source':'tmall'}]}");
-		Collect z = parser.loadGoodsList(ctx, ApiConfig.zhidemaiUrl).get(0);
+		serve(ApiConfig.ZHIDEMAI_URL, "{'data':[{'num_iid':'7','title':'T','title_B':'New','discribe':'Arrival','more':'0','source':'tmall'}]}");
+		Collect z = parser.loadGoodsList(ctx, ApiConfig.ZHIDEMAI_URL).get(0);
 		assertEquals("NewArrival", z.getDescription());
 		assertEquals("", z.getType());
 		assertEquals("0", z.getMore());
@@ -101,8 +101,8 @@ public class DataParserTest {
 		assertNull(groups.get(1));
 
 		serve(ApiConfig.SWITCH_INFO_URL, "{'Switch':'on','continue':'c'}");
-		assertEquals("on", parser.loadSwitchInfo(ctx, ApiConfig.SWITCH_INFO_URL).getFirstValue());
-		assertEquals("", parser.loadSwitchInfo(ctx, ApiConfig.SWITCH_INFO_URL).getThirdValue());
+		assertEquals("on", parser.loadSwitchInfo(ctx, ApiConfig.SWITCH_INFO_URL).getSwitchValue());
+		assertEquals("", parser.loadSwitchInfo(ctx, ApiConfig.SWITCH_INFO_URL).getOpenTime());
 		serve(ApiConfig.STATE_URL, "{'state':true}");
 		assertTrue(parser.loadState(ctx));
 		assertFalse(parser.loadSwitchState(ctx));
@@ -280,7 +280,7 @@ public class DataParserTest {
 	public void errorPaths() throws Exception {
 		assertNull(parser.loadBanners(ctx));
 		assertNull(parser.loadRpList(ApiConfig.RP_LIST_URL, ctx));
-		assertNull(parser.loadGoodsList(ctx, ApiConfig.zhidemaiUrl));
+		assertNull(parser.loadGoodsList(ctx, ApiConfig.ZHIDEMAI_URL));
 		assertNull(parser.loadSwitchInfo(ctx, ApiConfig.SWITCH_INFO_URL));
 		assertNull(parser.loadAppList(ctx));
 		assertNull(parser.loadTodayAndWeek(ctx));

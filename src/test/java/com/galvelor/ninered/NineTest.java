@@ -162,9 +162,9 @@ public class NineTest {
 	public void configValuesReachGlobalValuesAndANullAnswerToasts() {
 		Backend.put(ApiConfig.SWITCH_INFO_URL, "{\"Switch\":\"on\",\"continue\":\"5\",\"openTime\":\"9\"}");
 		openNine();
-		Backend.waitFor(() -> "9".equals(GlobalValues.getThirdValue()));
-		assertEquals("on", GlobalValues.getFirstValue());
-		assertEquals("5", GlobalValues.getSecondValue());
+		Backend.waitFor(() -> "9".equals(GlobalValues.getOpenTime()));
+		assertEquals("on", GlobalValues.getSwitchValue());
+		assertEquals("5", GlobalValues.getContinueValue());
 
 		Backend.clear();
 		openNine();

@@ -53,7 +53,7 @@ public class ZhidemaiTest {
 
 	@Test
 	public void listShowsEntriesAndOpensThem() {
-		Backend.put(ApiConfig.zhidemaiUrl, entries(2, "7"));
+		Backend.put(ApiConfig.ZHIDEMAI_URL, entries(2, "7"));
 		final ZhideimaiActivity a = Robolectric.buildActivity(ZhideimaiActivity.class).setup().get();
 		Backend.waitFor(() -> a.goodsAdapter != null);
 		idle();
@@ -87,7 +87,7 @@ public class ZhidemaiTest {
 
 	@Test
 	public void productPageListsTypeAndCloses() {
-		Backend.put(ApiConfig.zhidemaiUrl + "?type=7", entries(2, "7"));
+		Backend.put(ApiConfig.ZHIDEMAI_URL + "?type=7", entries(2, "7"));
 		Intent intent = new Intent().putExtra("more", "7").putExtra("type", "数码");
 		final ZhidemaiProductActivity a = Robolectric.buildActivity(ZhidemaiProductActivity.class, intent).setup().get();
 		Backend.waitFor(() -> a.goodsAdapter != null);
@@ -118,14 +118,14 @@ public class ZhidemaiTest {
 		Backend.waitFor(() -> failed.loadingLayout.getVisibility() == View.GONE);
 		assertEquals("数据加载失败，请稍后再试……", ShadowToast.getTextOfLatestToast());
 
-		Backend.put(ApiConfig.zhidemaiUrl + "?type=1", "{\"data\":[]}");
+		Backend.put(ApiConfig.ZHIDEMAI_URL + "?type=1", "{\"data\":[]}");
 		Intent intent = new Intent().putExtra("more", "1");
 		ShadowToast.reset();
 		final ZhidemaiProductActivity empty = Robolectric.buildActivity(ZhidemaiProductActivity.class, intent).setup().get();
 		Backend.waitFor(() -> empty.loadingLayout.getVisibility() == View.GONE);
 		assertEquals("数据加载失败，请稍后再试……", ShadowToast.getTextOfLatestToast());
 
-		Backend.put(ApiConfig.zhidemaiUrl, "not json");
+		Backend.put(ApiConfig.ZHIDEMAI_URL, "not json");
 		ShadowToast.reset();
 		final ZhideimaiActivity broken = Robolectric.buildActivity(ZhideimaiActivity.class).setup().get();
 		Backend.waitFor(() -> broken.loadingLayout.getVisibility() == View.GONE);
@@ -134,7 +134,7 @@ public class ZhidemaiTest {
 
 	@Test
 	public void endToastsOnceAndTopReturnsToFirstRow() {
-		Backend.put(ApiConfig.zhidemaiUrl, entries(12, "7"));
+		Backend.put(ApiConfig.ZHIDEMAI_URL, entries(12, "7"));
 		final ZhideimaiActivity a = Robolectric.buildActivity(ZhideimaiActivity.class).setup().get();
 		Backend.waitFor(() -> a.goodsAdapter != null);
 		idle();

@@ -1,35 +1,35 @@
 package com.galvelor.ninered.constant;
 
 /**
- * 在线开关配置（SwitchInfo）：first = Switch，second = continue，third = openTime。
+ * 在线开关配置（SwitchInfo）：Switch、continue、openTime。
  */
 public class GlobalValues {
 
-	private static String firstValue;
-	private static String secondValue;
-	private static String thirdValue;
+	private static String switchValue;
+	private static String continueValue;
+	private static String openTime;
 
-	public static String getFirstValue() {
-		return firstValue;
+	public static String getSwitchValue() {
+		return switchValue;
 	}
 
-	public static void setFirstValue(String value) {
-		firstValue = value;
+	public static void setSwitchValue(String value) {
+		switchValue = value;
 	}
 
-	public static String getSecondValue() {
-		return secondValue;
+	public static String getContinueValue() {
+		return continueValue;
 	}
 
-	public static void setSecondValue(String value) {
-		secondValue = value;
+	public static void setContinueValue(String value) {
+		continueValue = value;
 	}
 
-	public static String getThirdValue() {
-		return thirdValue;
+	public static String getOpenTime() {
+		return openTime;
 	}
 
-	public static void setThirdValue(String value) {
-		thirdValue = value;
+	public static void setOpenTime(String value) {
+		openTime = value;
 	}
 }

@@ -2,26 +2,26 @@ package com.galvelor.ninered.model;
 
 public class SwitchInfo {
 
-	private String firstValue;
-	private String secondValue;
-	private String thirdValue;
+	private String switchValue;
+	private String continueValue;
+	private String openTime;
 
-	public SwitchInfo(String firstValue, String secondValue, String thirdValue) {
-		this.firstValue = firstValue;
-		this.secondValue = secondValue;
-		this.thirdValue = thirdValue;
+	public SwitchInfo(String switchValue, String continueValue, String openTime) {
+		this.switchValue = switchValue;
+		this.continueValue = continueValue;
+		this.openTime = openTime;
 	}
 
-	public String getFirstValue() {
-		return firstValue;
+	public String getSwitchValue() {
+		return switchValue;
 	}
 
-	public String getSecondValue() {
-		return secondValue;
+	public String getContinueValue() {
+		return continueValue;
 	}
 
-	public String getThirdValue() {
-		return thirdValue;
+	public String getOpenTime() {
+		return openTime;
 	}
 
 }

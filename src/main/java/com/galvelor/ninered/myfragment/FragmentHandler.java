@@ -74,9 +74,9 @@ class FragmentHandler extends Handler {
                 return;
             case 1009:
                 if (fragment.configData != null) {
-                    GlobalValues.setFirstValue(fragment.configData.getFirstValue());
-                    GlobalValues.setSecondValue(fragment.configData.getSecondValue());
-                    GlobalValues.setThirdValue(fragment.configData.getThirdValue());
+                    GlobalValues.setSwitchValue(fragment.configData.getSwitchValue());
+                    GlobalValues.setContinueValue(fragment.configData.getContinueValue());
+                    GlobalValues.setOpenTime(fragment.configData.getOpenTime());
                     return;
                 }
                 // A null configData leaves the GlobalValues untouched.

@@ -34,7 +34,7 @@ public class ApiConfig {
 	public static final String PROMISE_URL = BASE + "promise.html";
 
 	/** 值得买、团购 */
-	public static final String zhidemaiUrl = BASE + "zhidemai.php";
+	public static final String ZHIDEMAI_URL = BASE + "zhidemai.php";
 	public static final String TEAM_LIST_URL = BASE + "team_list.php";
 	public static final String TEAM_PRODUCTS_URL = BASE + "team_products.php?code=";
 
