@@ -1126,66 +1126,66 @@ public class DataParser {
             // null even when the array has entries.
             switch (type) {
                 case 0:
-                    int[] ali_index = indexTables.getAliIndex();
+                    int[] aliIndex = indexTables.getAliIndex();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), ali_index[i]);
+                                subobject.getString("cid"), aliIndex[i]);
                         categories.add(category);
                     }
                     break;
                 case 1:
-                    int[] ju_index = indexTables.getJuIndex();
+                    int[] juIndex = indexTables.getJuIndex();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), ju_index[i]);
+                                subobject.getString("cid"), juIndex[i]);
                         categories.add(category);
                     }
                     break;
 
                 case 2:
-                    int[] time_index = indexTables.getTimeIndex();
+                    int[] timeIndex = indexTables.getTimeIndex();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), time_index[i]);
+                                subobject.getString("cid"), timeIndex[i]);
                         categories.add(category);
                     }
                     break;
                 case 3:
-                    int[] discount_index = indexTables.getDiscountIndex();
+                    int[] discountIndex = indexTables.getDiscountIndex();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), discount_index[i]);
+                                subobject.getString("cid"), discountIndex[i]);
                         categories.add(category);
                     }
                     break;
                 case 4:
-                    int[] time2_index = indexTables.getTime2Index();
+                    int[] time2Index = indexTables.getTime2Index();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), time2_index[i]);
+                                subobject.getString("cid"), time2Index[i]);
                         categories.add(category);
                     }
                     break;
                 case 5:
-                    int[] index = indexTables.getTypeFiveIndex();
+                    int[] fiveIndex = indexTables.getTypeFiveIndex();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), index[i]);
+                                subobject.getString("cid"), fiveIndex[i]);
                         categories.add(category);
                     }
                     break;
                 case 6:
-                    int[] index2 = indexTables.getTypeSixIndex();
+                    int[] sixIndex = indexTables.getTypeSixIndex();
                     for (int i = 0; i < length; ++i) {
                         JSONObject subobject = jsonArray.getJSONObject(i);
                         category = new Category(subobject.getString("name"),
-                                subobject.getString("cid"), index2[i]);
+                                subobject.getString("cid"), sixIndex[i]);
                         categories.add(category);
                     }
                     break;
